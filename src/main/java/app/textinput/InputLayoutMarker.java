@@ -1,0 +1,7 @@
+package app.textinput;
+
+/**
+ * A marker interface without members.
+ */
+public interface InputLayoutMarker {
+}

@@ -1,0 +1,124 @@
+package com.selvivia.tiktokfollower.db;
+
+import app.db.adapters.ClipDataCompat;
+import app.db.adapters.FollowerDao;
+import app.db.adapters.Provider;
+
+import app.core.ComponentHolder;
+
+import C.d_2;
+
+import com.selvivia.tiktokfollower.base.TikApplication;
+
+import f0.b;
+import f0.i_2;
+
+import i0.a_2;
+
+import j0.g;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Concrete database. Each DAO getter creates its DAO once, using double-checked locking on a
+ * volatile field.
+ */
+public final class MyDatabase_Impl extends MyDatabase {
+    /**
+     * The field names do not match their types: _followerDao holds the Provider and _folowerDao
+     * holds the FollowerDao.
+     */
+    public volatile Provider _followerDao;
+    public volatile FollowerDao _folowerDao;
+    public volatile ClipDataCompat _devicesDao;
+
+    @Override
+    public final ClipDataCompat getClipDataCompat() {
+        ClipDataCompat clipDataCompat;
+        // Once the field is set, this path returns it without locking. Because the field is
+        // volatile, other threads see the finished DAO.
+        if (this._devicesDao != null) {
+            return this._devicesDao;
+        }
+        synchronized (this) {
+            // Checking again under the lock means two threads racing on the first call end up
+            // sharing one instance.
+            if (this._devicesDao == null) {
+                this._devicesDao = new ClipDataCompat(this);
+            }
+            clipDataCompat = this._devicesDao;
+        }
+        return clipDataCompat;
+    }
+
+    @Override
+    public final FollowerDao getFollowerDao() {
+        FollowerDao followerDao;
+        if (this._folowerDao != null) {
+            return this._folowerDao;
+        }
+        synchronized (this) {
+            if (this._folowerDao == null) {
+                this._folowerDao = new FollowerDao(this);
+            }
+            followerDao = this._folowerDao;
+        }
+        return followerDao;
+    }
+
+    @Override
+    public final Provider getProvider() {
+        Provider provider;
+        if (this._followerDao != null) {
+            return this._followerDao;
+        }
+        synchronized (this) {
+            if (this._followerDao == null) {
+                this._followerDao = new Provider(this);
+            }
+            provider = this._followerDao;
+        }
+        return provider;
+    }
+
+    @Override
+    public final i_2 createInvalidationTracker() {
+        // The tracker watches the tables "device", "users" and "app_info".
+        return new i_2(this, new HashMap(0), new HashMap(0), "device", "users", "app_info");
+    }
+
+    // Opens the "toppdb" database file.
+    @Override
+    public final a_2 createOpenHelper(b configuration) {
+        d_2 openHelperCallback = new d_2(configuration, new ComponentHolder(28, this));
+        TikApplication context = configuration.a;
+        return new g(context, "toppdb", openHelperCallback);
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap map) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // None of the DAOs needs a type converter, so each DAO class maps to an empty list.
+        HashMap hashMap = new HashMap();
+        hashMap.put(Provider.class, Collections.emptyList());
+        hashMap.put(FollowerDao.class, Collections.emptyList());
+        hashMap.put(ClipDataCompat.class, Collections.emptyList());
+        return hashMap;
+    }
+}

@@ -1,0 +1,52 @@
+package com.selvivia.tiktokfollower.models;
+
+import L1.b;
+
+/**
+ * Author of a PostWeb. All of its fields, id included, are strings.
+ */
+public class Author {
+    @b("id")
+    String id;
+
+    @b(value = "unique_id")
+    String unique_id;
+
+    @b("nickname")
+    String nickname;
+
+    @b(value = "avatar")
+    String avatar;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUnique_id() {
+        return unique_id;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setUnique_id(String unique_id) {
+        this.unique_id = unique_id;
+    }
+}

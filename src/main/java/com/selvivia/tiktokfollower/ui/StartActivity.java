@@ -1,0 +1,147 @@
+package com.selvivia.tiktokfollower.ui;
+
+import I.d_2;
+
+import callbacks.ActivityHolder;
+
+import observers.LoginObserver;
+
+import app.core.ComponentHolder;
+import app.core.ThemedActivity;
+
+import adapters.ViewActionListener;
+
+import app.api.PostFormApi;
+
+import app.dialog.MenuDialogFragment;
+
+import app.start.handlers.StartAnimationRunnable;
+import app.start.handlers.StartCallback;
+import app.start.handlers.StartClickListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.widget.RadioButton;
+
+import com.selvivia.tiktokfollower.R;
+import com.selvivia.tiktokfollower.base.TikApplication;
+import com.selvivia.tiktokfollower.connection.ServerData;
+import com.selvivia.tiktokfollower.connection.ServerRequests;
+import com.selvivia.tiktokfollower.db.MyDatabase;
+import com.selvivia.tiktokfollower.tools.HashManager;
+
+import java.util.concurrent.TimeUnit;
+
+import y2.B_2;
+import y2.C_2;
+import y2.s_2;
+import y2.v_2;
+import y2.w_2;
+
+import z2.c_2;
+
+public class StartActivity extends ThemedActivity {
+    public static final int DEFAULT_MODE;
+    public boolean loginMode = false;
+    public final ServerRequests serverRequests = new ServerRequests();
+
+    /**
+     * Posts the standard form params to the rescue endpoint on a separately built client, with bl
+     * carried to the response handler through ActivityHolder.
+     */
+    public static void requestRescue(StartActivity activity, boolean bl) {
+        d_2 retrofitBuilder = new d_2(1);
+        retrofitBuilder.a("https://backend.example/api-v2/");
+
+        v_2 okHttpClientBuilder = new v_2();
+
+        // Two client settings are each given 15 seconds before the client is attached to the
+        // builder.
+        okHttpClientBuilder.t = c_2.b(15L, TimeUnit.SECONDS);
+        okHttpClientBuilder.u = c_2.b(15L, TimeUnit.SECONDS);
+        retrofitBuilder.c = new w_2(okHttpClientBuilder);
+        d_2 retrofit = retrofitBuilder.b();
+
+        ActivityHolder rescueHolder = new ActivityHolder(activity, bl);
+        ServerData serverData = new ServerData();
+
+        // The body is the params string, sent as text/plain.
+        B_2 requestBody = C_2.c(s_2.b("text/plain"), serverData.buildParams().toString());
+        ((PostFormApi) retrofit.g(PostFormApi.class)).postForm("rescueRequestTik.php", ServerData.getHeaders(), requestBody).p(new ComponentHolder(26, rescueHolder));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.start_activity);
+        i().a(this, new LoginObserver(this, 1));
+        // loginMode is true only when the launching intent carries a true login_mode extra. A
+        // missing intent, missing extras or a missing key all give false.
+        this.loginMode = getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getBoolean("login_mode");
+        findViewById(R.id.rl_front_full).setOnClickListener(new StartClickListener(this, 0));
+        // The dialog shows only when saved users exist but no one is logged in.
+        if (!MyDatabase.getInstance().userDao().getAll().isEmpty() && !this.prefsHolder.isLoggedIn()) {
+            MenuDialogFragment menuDialogFragment = new MenuDialogFragment(this, 0);
+            menuDialogFragment.M(true);
+            menuDialogFragment.P(k());
+        }
+        // Start animation steps are spaced 200 ms apart. The second argument picks which step
+        // runs.
+        new Handler().postDelayed(new StartAnimationRunnable(this, 3), 200L);
+        new Handler().postDelayed(new StartAnimationRunnable(this, 4), 400L);
+        // The full sequence (steps 7, 8, 0, 1, 2, ending at 1400 ms) runs unless a device login is
+        // saved, the user is logged in and login mode was not requested. That remaining case runs
+        // only steps 5 and 6.
+        if (!((SharedPreferences) prefsHolder.value).getBoolean("DeviceLogin", false) || !this.prefsHolder.isLoggedIn() || this.loginMode) {
+            new Handler().postDelayed(new StartAnimationRunnable(this, 7), 600L);
+            new Handler().postDelayed(new StartAnimationRunnable(this, 8), 800L);
+            new Handler().postDelayed(new StartAnimationRunnable(this, 0), 1000L);
+            new Handler().postDelayed(new StartAnimationRunnable(this, 1), 1200L);
+            new Handler().postDelayed(new StartAnimationRunnable(this, 2), 1400L);
+            findViewById(R.id.tv_inshallocal).setOnClickListener(new StartClickListener(this, 1));
+        } else {
+            new Handler().postDelayed(new StartAnimationRunnable(this, 5), 600L);
+            new Handler().postDelayed(new StartAnimationRunnable(this, 6), 800L);
+        }
+        RadioButton radioButton = findViewById(R.id.rb_term);
+        // The button mirrors the saved AcceptPolicy flag, which is false when never set.
+        radioButton.setChecked(((SharedPreferences) prefsHolder.value).getBoolean("AcceptPolicy", false));
+        radioButton.setOnClickListener(new ViewActionListener(this, 3, radioButton));
+        findViewById(R.id.bu_Term).setOnClickListener(new StartClickListener(this, 2));
+    }
+
+    public final void refreshServer() {
+        StartCallback callback = new StartCallback(this, 0);
+        serverRequests.fetchUserInfo(callback);
+    }
+
+    /**
+     * Makes sure an encrypted device id is stored under Aid before posting the base-info params.
+     */
+    public final void loadBaseInfo() {
+        StartCallback callback = new StartCallback(this, 1);
+        // Mode 0 opens the preferences file as private to this app.
+        SharedPreferences sharedPreferences = ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", 0);
+        // store the hashed device id when none (or "null") is saved yet
+        if (TextUtils.isEmpty(new HashManager().decrypt(sharedPreferences.getString("Aid", "")))
+                || new HashManager().decrypt(((TikApplication) ComponentHolder.getInstance().value)
+                        .getSharedPreferences("TopPShared", 0).getString("Aid", "")).equals("null")) {
+            SharedPreferences preferences = ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", 0);
+            String androidId = Settings.Secure.getString(((TikApplication) ComponentHolder.getInstance().value).getContentResolver(),
+                    "android_id");
+            // The value is stored encrypted, so readers must decrypt Aid before use.
+            preferences.edit().putString("Aid", new HashManager().encrypt(androidId)).apply();
+        }
+        // Unlike requestRescue, this request reuses the shared ServerRequests.retrofit client.
+        B_2 requestBody = C_2.c(s_2.b("text/plain"), new ServerData().buildParams().toString());
+        ((PostFormApi) ServerRequests.retrofit.g(PostFormApi.class)).postForm("getBaseInfo.php", ServerData.getHeaders(), requestBody).p(new ComponentHolder(24, callback));
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+}

@@ -1,0 +1,31 @@
+package tiktok.profile;
+
+import android.view.View;
+
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final OrderCallback callback;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                this.callback.fragment.openInTikTok();
+                return;
+            case 1:
+                this.callback.fragment.nextButton.performClick();
+                return;
+            case 2:
+                this.callback.fragment.fetchUserInfo();
+                return;
+            default:
+                this.callback.fragment.fetchUserInfo();
+                return;
+        }
+    }
+
+    public DialogActionListener(OrderCallback orderCallback, int i) {
+        this.action = i;
+        this.callback = orderCallback;
+    }
+}

@@ -1,0 +1,180 @@
+package tiktok.profile;
+
+import app.api.PostFormApi;
+import app.dialog.HostHolder;
+import callback.ResponseSubscriber;
+import compat.ContentInfoHelper;
+import request.RequestParams;
+
+import android.content.Intent;
+import android.graphics.Shader;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.q_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.base.FloatingBubbleService;
+import com.selvivia.tiktokfollower.connection.ServerData;
+import com.selvivia.tiktokfollower.connection.ServerRequests;
+import com.selvivia.tiktokfollower.connection.TikTokRequests;
+import com.selvivia.tiktokfollower.db.MyDatabase;
+import com.selvivia.tiktokfollower.models.Order;
+import com.selvivia.tiktokfollower.models.TikUser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import y2.C_2;
+import y2.s_2;
+
+public class HomeFragment extends q_2 {
+    // Set while the user has been sent to TikTok for the current order.
+    public static boolean awaitingReturn;
+    public static Order currentOrder;
+    public View cardView;
+    public View commentOption;
+    public View emptyView;
+    public View followOption;
+    public View likeCommentSection;
+    public View likeOption;
+    public View loadingView;
+    public TextView uniqueIdText;
+    public View nextButton;
+    public View openButton;
+    public View rewardPanel;
+    public View skipButton;
+    public View spinnerView;
+    public ImageView blurredImage;
+    public ImageView orderImage;
+    public ImageView rewardIcon;
+    public TextView rewardText;
+    public LottieAnimationView animationView;
+    public TikUser currentUser;
+    public final ServerRequests requests = new ServerRequests();
+    public ArrayList orderQueue = new ArrayList<>();
+    public int rewardType = -1;
+
+    public HomeFragment() {
+        new Handler();
+    }
+
+    public static void submitPost(HomeFragment homeFragment, Object obj) {
+        homeFragment.loadingView.setVisibility(0);
+        homeFragment.spinnerView.setVisibility(0);
+        new ServerRequests().getCoin(currentOrder, obj, new HostHolder(homeFragment, 4, obj));
+    }
+
+    public final void fetchUserInfo() {
+        awaitingReturn = false;
+        new TikTokRequests();
+        TikTokRequests.searchUser(this.currentUser.getUniqueId(), new OrderCallback(this, 2));
+    }
+
+    public final void loadOrder() {
+        this.orderQueue = new ArrayList<>();
+        awaitingReturn = false;
+        this.skipButton.setOnClickListener(null);
+        this.openButton.setOnClickListener(null);
+        this.cardView.setBackground(k().getDrawable(2131165306));
+        this.loadingView.setVisibility(0);
+        this.spinnerView.setVisibility(0);
+        this.emptyView.setVisibility(8);
+        int i = Build.VERSION.SDK_INT;
+        com.bumptech.glide.b.c(this.orderImage).n(2131034929).B(this.orderImage);
+        if (i >= 31) {
+            com.bumptech.glide.b.c(this.blurredImage).n(2131034929).B(this.blurredImage);
+            this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
+        }
+        this.uniqueIdText.setText("");
+        int rewardType = this.rewardType;
+        OrderCallback callback = new OrderCallback(this, 0);
+        ServerRequests requests = this.requests;
+        RequestParams requestParams = new ServerData().buildParams();
+        requestParams.addNumber("type", rewardType);
+        HashMap header = ServerData.getHeaders();
+        header.put("Token", MyDatabase.getInstance().getUser().getToken());
+        ((PostFormApi) ServerRequests.client.g(PostFormApi.class)).postForm("order/getOrder.php", header, C_2.c(s_2.b("text/plain"), requests.addStamp(requestParams))).p(new ResponseSubscriber(requests, callback, 26, false));
+    }
+
+    public final void openInTikTok() {
+        try {
+            awaitingReturn = true;
+            Uri parse = this.rewardType == 0 ? Uri.parse(String.format("https://www.tiktok.com/@%s", currentOrder.getUniqueId())) : Uri.parse(String.format("https://www.tiktok.com/@%s/video/%s", currentOrder.getUniqueId(), currentOrder.getVideo_id()));
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            intent.setPackage("com.zhiliaoapp.musically");
+            J(intent);
+            if (Settings.canDrawOverlays(MainActivity.instance)) {
+                Intent intent2 = new Intent(MainActivity.instance, FloatingBubbleService.class);
+                MainActivity.instance.startService(intent2);
+            }
+        } catch (Exception unused) {
+            MainActivity.instance.showToast(l(2131755254));
+        }
+    }
+
+    public final void showNextOrder() {
+        if (this.orderQueue.isEmpty()) {
+            loadOrder();
+            return;
+        }
+        awaitingReturn = false;
+        currentOrder = (Order) this.orderQueue.get(0);
+        this.orderQueue.remove(0);
+        ((com.bumptech.glide.j_2) com.bumptech.glide.b.c(this.orderImage).o(currentOrder.getOrder_image()).k(2131165333)).B(this.orderImage);
+        Animation loadAnimation = AnimationUtils.loadAnimation(MainActivity.instance, 2130772001);
+        this.orderImage.startAnimation(loadAnimation);
+        if (Build.VERSION.SDK_INT >= 31) {
+            ((com.bumptech.glide.j_2) com.bumptech.glide.b.c(this.blurredImage).o(currentOrder.getOrder_image()).k(2131165333)).B(this.blurredImage);
+            this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
+        }
+        this.uniqueIdText.setText(currentOrder.getUniqueId());
+        this.spinnerView.setVisibility(8);
+        this.loadingView.setVisibility(8);
+        this.openButton.setOnClickListener(new OrderButtonListener(this, 3));
+        this.skipButton.setOnClickListener(new OrderButtonListener(this, 4));
+    }
+
+    @Override // androidx.fragment.app.q_2
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131492899, viewGroup, false);
+        this.animationView = (LottieAnimationView) inflate.findViewById(2131296600);
+        this.currentUser = MyDatabase.getInstance().getUser();
+        this.nextButton = inflate.findViewById(2131296679);
+        this.followOption = inflate.findViewById(2131296512);
+        this.likeOption = inflate.findViewById(2131296590);
+        this.commentOption = inflate.findViewById(2131296411);
+        this.rewardPanel = inflate.findViewById(2131296567);
+        this.skipButton = inflate.findViewById(2131296763);
+        this.cardView = inflate.findViewById(2131296466);
+        this.loadingView = inflate.findViewById(2131296383);
+        this.spinnerView = inflate.findViewById(2131296756);
+        this.emptyView = inflate.findViewById(2131296762);
+        this.rewardIcon = (ImageView) inflate.findViewById(2131296717);
+        this.orderImage = (ImageView) inflate.findViewById(2131296566);
+        this.blurredImage = (ImageView) inflate.findViewById(2131296565);
+        this.uniqueIdText = (TextView) inflate.findViewById(2131296821);
+        this.rewardText = (TextView) inflate.findViewById(2131296403);
+        this.openButton = inflate.findViewById(2131296465);
+        View findViewById = inflate.findViewById(2131296718);
+        this.likeCommentSection = findViewById;
+        findViewById.setVisibility(MyDatabase.getInstance().getSettings().getShow_like_comment_section() == 1 ? 0 : 8);
+        this.followOption.setOnClickListener(new RewardTypeListener(this, inflate, 0));
+        this.likeOption.setOnClickListener(new RewardTypeListener(this, inflate, 1));
+        this.commentOption.setOnClickListener(new RewardTypeListener(this, inflate, 2));
+        inflate.findViewById(2131296762).setOnClickListener(new OrderButtonListener(this, 1));
+        this.nextButton.setOnClickListener(new OrderButtonListener(this, 2));
+        inflate.findViewById(2131296512).performClick();
+        return inflate;
+    }
+}

@@ -1,0 +1,65 @@
+package tiktok.profile;
+
+import request.RequestParams;
+
+import android.view.View;
+
+import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.connection.ServerData;
+import com.selvivia.tiktokfollower.connection.ServerRequests;
+import com.selvivia.tiktokfollower.db.MyDatabase;
+import com.selvivia.tiktokfollower.models.Order;
+
+import java.util.HashMap;
+
+import app.api.PostFormApi;
+import callback.ResponseSubscriber;
+import listener.CancelListener;
+import y2.C_2;
+import y2.s_2;
+
+public final class OrderButtonListener implements View.OnClickListener {
+    public final int action;
+    public final HomeFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                MainActivity.instance.showLoadingDialog();
+                ServerRequests serverRequests = new ServerRequests();
+                Order order = HomeFragment.currentOrder;
+                OrderCallback orderCallback = new OrderCallback(homeFragment, 1);
+                RequestParams requestParams = new ServerData().buildParams();
+                String order_id = order.getId();
+                requestParams.addString("order_id", order_id);
+                HashMap header = ServerData.getHeaders();
+                header.put("Token", MyDatabase.getInstance().getUser().getToken());
+                ((PostFormApi) ServerRequests.client.g(PostFormApi.class)).postForm("order/reportOrder.php", header, C_2.c(s_2.b("text/plain"), serverRequests.addStamp(requestParams))).p(new ResponseSubscriber(serverRequests, orderCallback, 28, false));
+                return;
+            case 1:
+                this.fragment.loadOrder();
+                return;
+            case 2:
+                this.fragment.showNextOrder();
+                return;
+            case 3:
+                HomeFragment homeFragment2 = this.fragment;
+                if (homeFragment2.loadingView.getVisibility() == 0) {
+                    return;
+                }
+                homeFragment2.openInTikTok();
+                return;
+            default:
+                HomeFragment homeFragment3 = this.fragment;
+                MainActivity.instance.showAlert(homeFragment3.l(2131755263), homeFragment3.l(2131755262), homeFragment3.l(2131755058), homeFragment3.l(2131755264), new OrderButtonListener(homeFragment3, 0), new CancelListener(2), true);
+                return;
+        }
+    }
+
+    public OrderButtonListener(HomeFragment homeFragment, int i) {
+        this.action = i;
+        this.fragment = homeFragment;
+    }
+}
