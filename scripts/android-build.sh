@@ -36,3 +36,8 @@ android_resource_apk=$target/resources.ap_
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.selvivia.tiktokfollower
 PROPS
+# PostWeb.getVm's JNI stand-in (stubs/native/postweb.c), built with gcc and the JDK's jni.h;
+# TikApplication loads it from java.library.path (target/native).
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$target/native"
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$target/native/libpostweb.so" "$base/stubs/native/postweb.c"

@@ -2,6 +2,9 @@ package main;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.ui.StartActivity;
+
 /**
  * Back-press handling of the two screens (the one class that the code names in the packages main
  * and observers): mode 0 for MainActivity, mode 1 for StartActivity.
@@ -19,6 +22,19 @@ public final class LoginObserver extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         switch (this.mode) {
+            case 0:
+                // MainActivity: another page goes back to the home page; on it the app is left.
+                MainActivity mainActivity = (MainActivity) this.activity;
+                if (mainActivity.viewPager2.getCurrentItem() != 1) {
+                    mainActivity.followButton.performClick();
+                } else {
+                    mainActivity.finish();
+                }
+                break;
+            case 1:
+                // StartActivity: the app is left.
+                ((StartActivity) this.activity).finish();
+                break;
             default:
                 break;
         }

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import app.common.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 import app.core.ComponentHolder;
 import app.core.ThemedActivity;
 import app.dialog.HostHolder;
 import app.dialog.MenuDialogFragment;
 import app.dialog.UserApproveDialogFragment;
-import app.start.handlers.MultiCallbackHandler;
-import app.start.handlers.StartCallbackHandler;
+import app.start.handlers.MultiCallback;
+import app.start.handlers.StartCallback;
 import tiktok.profile.AccountFragment;
 import tiktok.profile.HomeFragment;
 
@@ -77,23 +77,23 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 1: { // PostListAdapter
-                PostListAdapter postAdapter = (PostListAdapter) target;
+                PostAdapter postAdapter = (PostAdapter) target;
                 PostWeb post = (PostWeb) data;
                 postAdapter.listener.onClick(post);
                 break;
             }
-            case 2: { // MultiCallbackHandler
-                MultiCallbackHandler handler = (MultiCallbackHandler) target;
+            case 2: { // MultiCallback
+                MultiCallback handler = (MultiCallback) target;
                 AppCompatEditText codeEdit = (AppCompatEditText) data;
                 int length = codeEdit.getText().toString().trim().length();
-                InviteFriendsActivity inviteFriendsActiv = (InviteFriendsActivity) handler.owner;
+                InviteFriendsActivity inviteFriendsActiv = (InviteFriendsActivity) handler.target;
                 // This code must be exactly 8 characters after trimming. The menu dialog path in
                 // case 7 requires 5.
                 if (length == 8) {
-                    inviteFriendsActiv.showLoading();
-                    new ServerRequests().registerGiftCode(codeEdit.getText().toString().trim(), new MultiCallbackHandler(0, handler));
+                    inviteFriendsActiv.showLoadingDialog();
+                    new ServerRequests().registerGiftCode(codeEdit.getText().toString().trim(), new MultiCallback(0, handler));
                 } else {
-                    inviteFriendsActiv.showMessage(inviteFriendsActiv.getString(2131755112));
+                    inviteFriendsActiv.showToast(inviteFriendsActiv.getString(2131755112));
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 4: { // StartCallbackHandler
-                StartActivity activity = ((StartCallbackHandler) target).activity;
+                StartActivity activity = ((StartCallback) target).activity;
                 // When logged in, this moves on to MainActivity but does not return, so the
                 // alert's button link below can still open.
                 if (activity.prefsHolder.isLoggedIn()) {
@@ -137,7 +137,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 5: { // StartCallbackHandler
                 AppInfo appInfo = (AppInfo) data;
-                StartCallbackHandler handler = (StartCallbackHandler) target;
+                StartCallback handler = (StartCallback) target;
                 // A missing or unhandled update URL leaves the screen as it is, with no message.
                 try {
                     Uri uri = Uri.parse(appInfo.getUpdate_url());
@@ -149,7 +149,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 6: { // StartCallbackHandler
                 BaseInfo baseInfo = (BaseInfo) data;
-                StartCallbackHandler handler = (StartCallbackHandler) target;
+                StartCallback handler = (StartCallback) target;
                 try {
                     Uri uri = Uri.parse(baseInfo.getUpdate_url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -167,7 +167,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     new ServerRequests().registerGiftCode(codeEditt.getText().toString().trim(), new HostHolder(fragment, 0, containerView));
                 } else {
                     String strr = fragment.l(2131755103);
-                    ((MainActivity) fragment.host).showMessage(strr);
+                    ((MainActivity) fragment.host).showToast(strr);
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         TikTokRequests.searchUser(codeEditt.getText().toString().trim(), new HostHolder(fragment, 3, containerView));
                     } else {
                         String strr = fragment.l(2131755311);
-                        ((MainActivity) fragment.activity).showMessage(strr);
+                        ((MainActivity) fragment.host).showToast(strr);
                     }
                 }
                 break;

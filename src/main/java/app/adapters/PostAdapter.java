@@ -57,7 +57,7 @@ public final class PostAdapter extends z_2 {
 
         ((PostViewHolder) holder).diggCountView.setText(String.valueOf(post.getDigg_count()));
 
-        ((PostViewHolder) holder).coverView.setOnClickListener(new AdapterClickListener(this, 1, post));
+        ((PostViewHolder) holder).coverView.setOnClickListener(new MultiClickListener(this, 1, post));
 
 
     }

@@ -56,20 +56,20 @@ public final class UserActionListener implements View.OnClickListener {
                 FollowerDao dao = MyDatabase.getInstance().followerDao();
                 int pId = user.getP_id();
                 MyDatabase database = (MyDatabase_Impl) dao.database;
-                database.c();
+                database.assertNotMainThread();
                 o_2 statement = (DeleteUserStatement) dao.deleteStatement;
                 i_2 compiled = statement.a();
                 compiled.f(1, pId);
                 // The outer finally always hands the compiled statement back through n(). The
-                // inner finally runs o() even when g() throws, and q() is reached only if g()
-                // returns normally.
+                // inner finally ends the transaction even when g() throws, and it is marked
+                // successful only if g() returns normally.
                 try {
-                    database.d();
+                    database.beginTransaction();
                     try {
                         compiled.g();
-                        database.q();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.o();
+                        database.endTransaction();
                     }
                 } finally {
                     statement.n(compiled);
@@ -77,7 +77,7 @@ public final class UserActionListener implements View.OnClickListener {
                 // This removes by the position captured when the row was bound, not by looking the
                 // user up in the list.
                 adapter.users.remove(position);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // Deleting the account that is currently active clears the logged-in flag and
                 // restarts at StartActivity, finishing this activity.
                 if (user.getP_id() == adapter.activeId) {

@@ -54,7 +54,7 @@ public final class UserListAdapter extends z_2 {
 
         holderView.nameText.setText(user.getUniqueId());
         Glide.with(holderView.nameText.getContext()).load(user.getAvatarThumb()).error(2131165333).into(holderView.avatarView);
-        holderView.animationView.e();
+        holderView.animationView.playAnimation();
         // Visibility is set on every bind because holders are reused, so a recycled row must not
         // keep another row's marker.
         holderView.animationView.setVisibility(user.getP_id() == activeId ? View.VISIBLE : View.GONE);

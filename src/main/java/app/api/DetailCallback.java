@@ -1,22 +1,22 @@
 package app.api;
 
-import J2.S_2;
-import J2.c_2;
-import J2.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import K1.k_2;
+import com.google.gson.Gson;
 
 import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.PostModel;
 import com.selvivia.tiktokfollower.models.UserResponse;
 
-import y2.F_2;
+import okhttp3.ResponseBody;
 
 /**
  * Mode 0 reads a user profile and any other mode reads a post. Every failure, including a missing
  * marker or body, ends in onError.
  */
-public final class DetailCallback implements f {
+public final class DetailCallback implements Callback {
     public final int mode;
     public final ResultCallback callback;
 
@@ -26,7 +26,7 @@ public final class DetailCallback implements f {
     }
 
     @Override
-    public final void o(c_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.mode) {
             case 0:
                 ResultCallback resultCallback = this.callback;
@@ -50,13 +50,13 @@ public final class DetailCallback implements f {
     }
 
     @Override
-    public final void d(c_2 call, S_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0:
                 ResultCallback resultCallback = this.callback;
                 try {
                     // Cut the embedded JSON out of the page and strip two wrapping characters on each side
-                    String str = ((F_2) response.b).u().split("webapp.user-detail")[1].split("webapp.a-b")[0].trim();
+                    String str = ((ResponseBody) response.body()).string().split("webapp.user-detail")[1].split("webapp.a-b")[0].trim();
                     int length = str.length();
                     // With a 10-character slice, this leaves 8 characters and the next line keeps
                     // 6.
@@ -64,8 +64,8 @@ public final class DetailCallback implements f {
                     // A slice shorter than four characters makes substring throw, which goes to
                     // onError.
                     String substring2 = substring.substring(0, substring.length() - 2);
-                    k_2 gson = new k_2();
-                    resultCallback.onSuccess((UserResponse) gson.a(substring2, UserResponse.class));
+                    Gson gson = new Gson();
+                    resultCallback.onSuccess((UserResponse) gson.fromJson(substring2, UserResponse.class));
                     return;
                 } catch (Exception e) {
                     resultCallback.onError(e.getMessage());
@@ -74,7 +74,7 @@ public final class DetailCallback implements f {
             default:
                 ResultCallback resultCallback2 = this.callback;
                 try {
-                    String str2 = ((F_2) response.b).u();
+                    String str2 = ((ResponseBody) response.body()).string();
                     // Only setting 0 cuts JSON out of a page. Other values parse the whole body as
                     // JSON.
                     if (MyDatabase.getInstance().getSettings().getGet_post_type() == 0) {
@@ -83,9 +83,9 @@ public final class DetailCallback implements f {
                         String substring3 = str3.substring(2, length2);
                         str2 = substring3.substring(0, substring3.length() - 2);
                     }
-                    k_2 gson2 = new k_2();
+                    Gson gson2 = new Gson();
                     // A throw from onSuccess is caught below and reported again through onError.
-                    resultCallback2.onSuccess((PostModel) gson2.a(str2, PostModel.class));
+                    resultCallback2.onSuccess((PostModel) gson2.fromJson(str2, PostModel.class));
                     return;
                 } catch (Exception e2) {
                     resultCallback2.onError(e2.getMessage());

@@ -1,21 +1,21 @@
 package app.api;
 
-import K2.a_2;
-import K2.j_2;
-import K2.o_2;
-import K2.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
-import y2.C_2;
-import y2.F_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import J2.c_2;
+import retrofit2.Call;
 
 /**
  * Each call supplies the full target address, headers and body.
  */
 public interface PostFormApi {
-    @o_2
-    c_2<F_2> postForm(@y_2 String url,@j_2 Map<String, String> headers, @a_2 C_2 data);
+    @POST
+    Call<ResponseBody> postForm(@Url String url,@HeaderMap Map<String, String> headers, @Body RequestBody data);
 }

@@ -1,21 +1,21 @@
 package app.api;
 
-import J2.S_2;
-import J2.c_2;
-import J2.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import K1.k_2;
+import com.google.gson.Gson;
 
 import com.selvivia.tiktokfollower.connection.ServerRequests;
 import com.selvivia.tiktokfollower.models.BaseResponse;
 
-import y2.F_2;
+import okhttp3.ResponseBody;
 
 /**
  * Parses a response body into a BaseResponse and reports it through ResultCallback. Both switch
  * branches run the same steps, so mode does not change behaviour.
  */
-public final class RequestCallback implements f {
+public final class RequestCallback implements Callback {
     public final int mode;
     public final ServerRequests requests;
     public final ResultCallback callback;
@@ -27,7 +27,7 @@ public final class RequestCallback implements f {
     }
 
     @Override
-    public final void o(c_2 call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         switch (this.mode) {
             case 0:
                 ResultCallback resultCallback = this.callback;
@@ -52,23 +52,23 @@ public final class RequestCallback implements f {
     }
 
     @Override
-    public final void d(c_2 call, S_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0:
                 ResultCallback resultCallback = this.callback;
                 try {
-                    k_2 gson = new k_2();
+                    Gson gson = new Gson();
                     ServerRequests requests = this.requests;
-                    Object body = response.b;
+                    Object body = response.body();
                     // A missing body leaves str null, and that null is still passed on.
                     String str = null;
                     if (body != null) {
-                        str = ((F_2) body).u();
+                        str = ((ResponseBody) body).string();
                     }
                     // The hash key is updated before parsing, so it changes even when parsing then
                     // fails.
                     ServerRequests.updateHashKey(requests, str);
-                    resultCallback.onSuccess((BaseResponse) gson.a(str, BaseResponse.class));
+                    resultCallback.onSuccess((BaseResponse) gson.fromJson(str, BaseResponse.class));
                     return;
                 } catch (Exception e) {
                     resultCallback.onError(e.getMessage());
@@ -77,15 +77,15 @@ public final class RequestCallback implements f {
             default:
                 ResultCallback resultCallback2 = this.callback;
                 try {
-                    k_2 gson2 = new k_2();
+                    Gson gson2 = new Gson();
                     ServerRequests requests2 = this.requests;
-                    Object body2 = response.b;
+                    Object body2 = response.body();
                     String str2 = null;
                     if (body2 != null) {
-                        str2 = ((F_2) body2).u();
+                        str2 = ((ResponseBody) body2).string();
                     }
                     ServerRequests.updateHashKey(requests2, str2);
-                    resultCallback2.onSuccess((BaseResponse) gson2.a(str2, BaseResponse.class));
+                    resultCallback2.onSuccess((BaseResponse) gson2.fromJson(str2, BaseResponse.class));
                     return;
                 } catch (Exception e2) {
                     resultCallback2.onError(e2.getMessage());

@@ -1,25 +1,25 @@
 package app.api;
 
-import K2.a_2;
-import K2.f;
-import K2.o_2;
-import K2.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import y2.C_2;
-import y2.F_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import J2.c_2;
+import retrofit2.Call;
 
 /**
  * Two fixed paths, plus one call that takes a whole URL.
  */
 public interface ServerApi {
-    @o_2("api/user/posts")
-    c_2<F_2> postUserPosts(@a_2 C_2 data);
+    @POST("api/user/posts")
+    Call<ResponseBody> postUserPosts(@Body RequestBody data);
 
-    @o_2("api/")
-    c_2<F_2> postApi(@a_2 C_2 data);
+    @POST("api/")
+    Call<ResponseBody> postApi(@Body RequestBody data);
 
-    @f
-    c_2<F_2> getUrl(@y_2 String url);
+    @GET
+    Call<ResponseBody> getUrl(@Url String url);
 }

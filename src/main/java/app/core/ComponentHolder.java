@@ -2,13 +2,13 @@ package app.core;
 
 import J.g;
 
-import J2.S_2;
-import J2.f;
-import J2.l_2;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Converter;
 
 import K0.h_2;
 
-import K1.k_2;
+import com.google.gson.Gson;
 
 import L.e_2;
 
@@ -23,14 +23,15 @@ import Q0.z_2;
 
 import T0.m_2;
 
+import app.holders.ActivityHolder;
 import app.start.handlers.StartCallback;
 
 import tiktok.profile.PostsResponseHandler;
 
 import k.k1_2;
 
-import y2.F_2;
-import y2.G;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -68,7 +69,7 @@ import java.util.Optional;
  * One class serves many roles chosen by kind. Each method casts value to the type its role stores,
  * so calling a method meant for another kind throws ClassCastException.
  */
-public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m_2, f {
+public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m_2, Callback {
    public static ComponentHolder fallbackInstance;
    public static ComponentHolder instance;
    // Selects the role of this holder; the type of value depends on it.
@@ -181,8 +182,45 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
       return instance;
    }
 
+   // Kind 28: Room's open-helper delegate for the MyDatabase_Impl held in value. RoomOpenHelper
+   // stores this identity in room_master_table and refuses a file that carries another one.
+   public static final String SCHEMA_IDENTITY = "toppdb-device-users-app_info-1";
+
+   public androidx.room.RoomOpenHelper.Delegate roomDelegate() {
+      return new androidx.room.RoomOpenHelper.Delegate(1) {
+         @Override
+         protected void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `device` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `coin` INTEGER NOT NULL, `hash_type` INTEGER NOT NULL, `hash_key` TEXT, `token` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`p_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` TEXT, `uniqueId` TEXT, `nickname` TEXT, `avatarMedium` TEXT, `avatarThumb` TEXT, `secUid` TEXT, `follower_count` INTEGER NOT NULL, `following_count` INTEGER NOT NULL, `followingVisibility` INTEGER NOT NULL, `heartCount` INTEGER NOT NULL, `verified` INTEGER NOT NULL, `privateAccount` INTEGER NOT NULL, `token` TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `app_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `coin_per_follow` INTEGER NOT NULL, `coin_per_like` INTEGER NOT NULL, `coin_per_comment` INTEGER NOT NULL, `follow_reward` INTEGER NOT NULL, `like_reward` INTEGER NOT NULL, `comment_reward` INTEGER NOT NULL, `min_follow_order` INTEGER NOT NULL, `min_like_order` INTEGER NOT NULL, `get_post_type` INTEGER NOT NULL, `get_user_posts` INTEGER NOT NULL, `show_all_posts_in_order_page` INTEGER NOT NULL, `show_like_comment_section` INTEGER NOT NULL, `download_link` TEXT, `support_link` TEXT, `channel_link` TEXT, `earn_money_channel_link` TEXT)");
+         }
+
+         @Override
+         protected void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `device`");
+            db.execSQL("DROP TABLE IF EXISTS `users`");
+            db.execSQL("DROP TABLE IF EXISTS `app_info`");
+         }
+
+         @Override
+         protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            // No creation callbacks are registered on the builder.
+         }
+
+         @Override
+         protected void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            ((com.selvivia.tiktokfollower.db.MyDatabase)value).onOpened(db);
+         }
+
+         @Override
+         protected androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
+            return validateSchema(db);
+         }
+      };
+   }
+
    // Checks that the stored tables match the expected schema.
-   public static g validateSchema(j0.b database) {
+   public static g validateSchema(androidx.sqlite.db.SupportSQLiteDatabase database) {
       HashMap deviceColumns = new HashMap(5);
       deviceColumns.put("id", new g0.a_2("id", "INTEGER", true, 1, (String)null, 1));
       deviceColumns.put("coin", new g0.a_2("coin", "INTEGER", true, 0, (String)null, 1));
@@ -299,10 +337,10 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
    }
 
    @Override
-   public Object r(Object body) {
-      F_2 responseBody = (F_2)body;
+   public Object convert(Object body) throws IOException {
+      ResponseBody responseBody = (ResponseBody)body;
       // A null result becomes an empty Optional rather than null.
-      return Optional.ofNullable(((l_2)this.value).r(responseBody));
+      return Optional.ofNullable(((Converter)this.value).convert(responseBody));
    }
 
    @Override
@@ -361,7 +399,7 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
    }
 
    @Override
-   public void o(J2.c_2 call, Throwable error) {
+   public void onFailure(retrofit2.Call call, Throwable error) {
       switch(this.kind) {
       case 24: {
          StartCallback callback = (StartCallback)this.value;
@@ -382,7 +420,7 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
          return;
       }
       case 26: {
-         g callback = (g)this.value;
+         ActivityHolder callback = (ActivityHolder)this.value;
          try {
             callback.e(error.getMessage());
          } catch (Exception e) {
@@ -437,7 +475,7 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
     * Synchronized on this holder so removals do not interleave with other synchronized access to
     * the set.
     */
-   public synchronized void remove(G entry) {
+   public synchronized void remove(Route entry) {
       ((LinkedHashSet)this.value).remove(entry);
    }
 
@@ -569,14 +607,14 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
    }
 
    @Override
-   public void d(J2.c_2 call, S_2 response) {
+   public void onResponse(retrofit2.Call call, Response response) {
       switch(this.kind) {
       case 24: {
          StartCallback callback = (StartCallback)this.value;
          try {
-            k_2 parser = new k_2();
-            Object body = response.b;
-            BaseInfo info = (BaseInfo)parser.a(body != null ? ((F_2)body).u() : null, BaseInfo.class);
+            Gson parser = new Gson();
+            Object body = response.body();
+            BaseInfo info = (BaseInfo)parser.fromJson(body != null ? ((ResponseBody)body).string() : null, BaseInfo.class);
             // The encoded hash is saved before onSuccess runs, so the callback can already read it
             // from preferences.
             SharedPreferences sharedPreferences = ((TikApplication)getInstance().value).getSharedPreferences("TopPShared", 0);
@@ -591,20 +629,20 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
       case 25: {
          StartCallback callback = (StartCallback)this.value;
          try {
-            Object body = response.b;
-            String json = body != null ? ((F_2)body).u() : null;
-            callback.onSuccess((LoginResponse)new k_2().a(json, LoginResponse.class));
+            Object body = response.body();
+            String json = body != null ? ((ResponseBody)body).string() : null;
+            callback.onSuccess((LoginResponse)new Gson().fromJson(json, LoginResponse.class));
          } catch (Exception e) {
             callback.onError(e.getMessage());
          }
          return;
       }
       case 26: {
-         g callback = (g)this.value;
+         ActivityHolder callback = (ActivityHolder)this.value;
          try {
-            k_2 parser = new k_2();
-            Object body = response.b;
-            callback.l((BaseInfo)parser.a(body != null ? ((F_2)body).u() : null, BaseInfo.class));
+            Gson parser = new Gson();
+            Object body = response.body();
+            callback.l((BaseInfo)parser.fromJson(body != null ? ((ResponseBody)body).string() : null, BaseInfo.class));
          } catch (Exception e) {
             callback.e(e.getMessage());
          }
@@ -615,8 +653,8 @@ public class ComponentHolder implements l_2, L.c_2, e_2, g1.b, n_2, r_2, K0.b, m
          try {
             // No null check here; a missing body throws, and the catch below reports it through
             // onError.
-            String json = ((F_2)response.b).u();
-            handler.onSuccess((UserPostsModel)new k_2().a(json, UserPostsModel.class));
+            String json = ((ResponseBody)response.body()).string();
+            handler.onSuccess((UserPostsModel)new Gson().fromJson(json, UserPostsModel.class));
          } catch (Exception e) {
             handler.onError(e.getMessage());
          }

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,20 +15,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.dialog.ConfirmDialogFragment;
 
 import com.selvivia.tiktokfollower.R;
 
-import e.A_2;
-import e.g;
-import e.h_2;
 import e.i_2;
-import e.o_2;
-
-import h0.d_2;
-
-import java.lang.ref.WeakReference;
-import java.util.Iterator;
 
 import k.a0_2;
 
@@ -44,9 +36,6 @@ public abstract class ThemedActivity extends i_2 {
 
 
     public ThemedActivity() {
-        ((d_2) e_3.d).e("androidx:appcompat", new g(this));
-        h(new h_2(this));
-
         // Its value is read as SharedPreferences in onCreate.
         prefsHolder = new ComponentHolder(29);
 
@@ -87,22 +76,8 @@ public abstract class ThemedActivity extends i_2 {
         // 2: night mode on, 1: night mode off
         int isDark = ((SharedPreferences) prefsHolder.value).getBoolean("DarkMode", true) ? 2 : 1;
 
-        // Apply the default night mode and refresh every live delegate
-        if (isDark != -1 && isDark != 0 && isDark != 1 && isDark != 2 && isDark != 3) {
-            Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (o_2.b != isDark) {
-            o_2.b = isDark;
-            synchronized (o_2.h) {
-                Iterator iterator = o_2.g.iterator();
-                while (iterator.hasNext()) {
-                    // References may already be cleared, so null delegates are skipped.
-                    o_2 delegate = (o_2) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((A_2) delegate).m(true, true);
-                    }
-                }
-            }
-        }
+        // Apply the default night mode; AppCompat refreshes every live delegate
+        AppCompatDelegate.setDefaultNightMode(isDark);
 
         super.onCreate(savedInstanceState);
 

@@ -29,44 +29,44 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 // Uses the full physical screen height from system resources, not the app window's
                 // size, so insets and split-screen are not taken into account.
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             case 1: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             case 2: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             case 3: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             case 4: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             case 5: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
             default: {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
-                behavior.G(Resources.getSystem().getDisplayMetrics().heightPixels);
-                behavior.H(3);
+                behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                behavior.setState(3);
                 return;
             }
         }

@@ -20,7 +20,7 @@ import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.tools.jaygoo.RangeSeekBar;
 
-import runnables.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 import sheet.SheetDialog;
 import sheet.SheetFragment;
 import widget.PriceView;
@@ -31,7 +31,7 @@ import widget.PriceView;
  */
 public final class FollowOrderDialog extends SheetFragment {
     public PriceView txtCost;
-    public AppCompatEditText txtCount;
+    public AppCompatEditText countInput;
     public RangeSeekBar rangeBar;
     public int count;
     public int maxCount = 0;
@@ -39,7 +39,7 @@ public final class FollowOrderDialog extends SheetFragment {
      * Programmatic writes to txtCount clear this flag first, and the text watcher sees the value
      * it holds.
      */
-    public boolean inChangeText = false;
+    public boolean inputChanged = false;
     public int totalCost;
     public final TikUser user;
 
@@ -53,15 +53,15 @@ public final class FollowOrderDialog extends SheetFragment {
     public void setupViews(View v) {
         try {
             // Budget: the user's coins, or 2000 follows' worth when the coins cover no more than the minimum order plus one
-            int coin = MyDatabase.getInstance().getUser().getCoin();
+            int coin = MyDatabase.getInstance().getAccount().getCoin();
             // Example: with a minimum order of 10 at 5 coins per follow, the threshold is 55. A
             // balance of 55 or less makes the budget 10000 coins, so maxCount becomes 2000.
-            if (MyDatabase.getInstance().getUser().getCoin() <= MyDatabase.getInstance().getSettings().getMin_follow_order() * MyDatabase.getInstance().getSettings().getCoin_per_follow() + MyDatabase.getInstance().getSettings().getCoin_per_follow())
+            if (MyDatabase.getInstance().getAccount().getCoin() <= MyDatabase.getInstance().getSettings().getMin_follow_order() * MyDatabase.getInstance().getSettings().getCoin_per_follow() + MyDatabase.getInstance().getSettings().getCoin_per_follow())
                 coin = MyDatabase.getInstance().getSettings().getCoin_per_follow() * 2000;
             this.txtCost = v.findViewById(R.id.txtCost);
-            this.txtCount = v.findViewById(R.id.txtCount);
+            this.countInput = v.findViewById(R.id.txtCount);
             this.rangeBar = v.findViewById(R.id.rangeBar);
-            this.txtCount.addTextChangedListener(new OrderCountTextWatcher(this, 0));
+            this.countInput.addTextChangedListener(new OrderCountTextWatcher(this, 0));
             // Integer division: 1003 coins at 5 per follow gives 200. A price of zero throws here,
             // and the catch below skips the rest of the setup.
             this.maxCount = coin / MyDatabase.getInstance().getSettings().getCoin_per_follow();
@@ -69,17 +69,17 @@ public final class FollowOrderDialog extends SheetFragment {
             // of 10 gives a range of 0 to 190.
             this.rangeBar.setRange(0, this.maxCount - MyDatabase.getInstance().getSettings().getMin_follow_order());
             this.txtCost.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order() * MyDatabase.getInstance().getSettings().getCoin_per_follow()) + " " + getString(R.string.coin));
-            this.inChangeText = false;
+            this.inputChanged = false;
             // The watcher is already attached, so this write reaches it with inChangeText false.
-            this.txtCount.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order()));
+            this.countInput.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order()));
             this.rangeBar.setOnRangeChangedListener(new MultiCallback(4, this));
             Typeface face = Typeface.createFromAsset(MainActivity.instance.getAssets(), "medium.ttf");
             this.rangeBar.setTypeface(face);
             // The minimum is written again after the listener and typeface are set. count and
             // totalCost are assigned last, so they end at the minimum order and its cost whatever
             // the watcher did.
-            this.inChangeText = false;
-            this.txtCount.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order()));
+            this.inputChanged = false;
+            this.countInput.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order()));
             int cost = MyDatabase.getInstance().getSettings().getMin_follow_order() * MyDatabase.getInstance().getSettings().getCoin_per_follow();
             this.txtCost.setText(cost + " " + getString(R.string.coin));
             this.count = MyDatabase.getInstance().getSettings().getMin_follow_order();
@@ -101,7 +101,7 @@ public final class FollowOrderDialog extends SheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_order_follow, container, false);
-        Glide.with(view.findViewById(R.id.imgAvatar)).load(this.user.getAvatarThumb()).k(R.drawable.no_image).into((ImageView) view.findViewById(R.id.imgAvatar));
+        Glide.with(view.findViewById(R.id.imgAvatar)).load(this.user.getAvatarThumb()).placeholder(R.drawable.no_image).into((ImageView) view.findViewById(R.id.imgAvatar));
         ((TextView) view.findViewById(R.id.txtId)).setText(this.user.getUniqueId());
         ((TextView) view.findViewById(R.id.txtFollowingCount)).setText(String.valueOf(this.user.getFollowing_count()));
         ((TextView) view.findViewById(R.id.txtFollowersCount)).setText(String.valueOf(this.user.getFollower_count()));

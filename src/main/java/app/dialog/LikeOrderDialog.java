@@ -22,7 +22,7 @@ import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.PostWeb;
 import com.selvivia.tiktokfollower.tools.jaygoo.RangeSeekBar;
 
-import runnables.DelayedPostRunnable;
+import tasks.DelayedPostRunnable;
 import sheet.SheetDialog;
 import sheet.SheetFragment;
 import widget.PriceView;
@@ -53,10 +53,10 @@ public final class LikeOrderDialog extends SheetFragment {
     public void setupViews(View v) {
         try {
             // Budget: the user's coins, or 2000 units' worth when the coins cover no more than two units
-            int coin = MyDatabase.getInstance().getUser().getCoin();
+            int coin = MyDatabase.getInstance().getAccount().getCoin();
             // Example: at 3 coins per unit the threshold is 6. A balance of 6 or less makes the
             // budget 6000 coins, so maxCount becomes 2000.
-            if (MyDatabase.getInstance().getUser().getCoin() <= ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) + ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()))
+            if (MyDatabase.getInstance().getAccount().getCoin() <= ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) + ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()))
                 coin = ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) * 2000;
             this.txtCost = v.findViewById(R.id.txtCost);
             // In this layout the count field is txtLikeCount.
@@ -108,7 +108,7 @@ public final class LikeOrderDialog extends SheetFragment {
         int minCount = MyDatabase.getInstance().getSettings().getMin_like_order();
         this.totalCost = MyDatabase.getInstance().getSettings().getCoin_per_like() * minCount;
         RequestManager requestManager = Glide.with(view);
-        requestManager.load(this.post.getCover()).k(R.drawable.download).into((ImageView)view.findViewById(R.id.imgVideo));
+        requestManager.load(this.post.getCover()).placeholder(R.drawable.download).into((ImageView)view.findViewById(R.id.imgVideo));
         // Runs before the type listeners exist. Each later type switch calls it again with the
         // same view.
         setupViews(view);

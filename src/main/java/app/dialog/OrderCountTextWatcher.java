@@ -88,9 +88,9 @@ public final class OrderCountTextWatcher implements TextWatcher {
                 // Same rules as kind 0, but using min_like_order.
                 final LikeOrderDialog dialog2 = (LikeOrderDialog) owner;
                 try {
-                    if (dialog2.inputChanged) {
+                    if (dialog2.inChangeText) {
                         int maxProgress2 = dialog2.maxCount - MyDatabase.getInstance().getSettings().getMin_like_order();
-                        String s2 = dialog2.countInput.getText().toString();
+                        String s2 = dialog2.txtCount.getText().toString();
                         final boolean[] integer_cond = {false};
                         try {
                             Integer.parseInt(s2);
@@ -98,21 +98,21 @@ public final class OrderCountTextWatcher implements TextWatcher {
                         } catch (Exception e2) {
                         }
 
-                        if (integer_cond[0] && com.bumptech.glide.c_2.y(dialog2.countInput) > MyDatabase.getInstance().getSettings().getMin_like_order()) {
-                            if (com.bumptech.glide.c_2.y(dialog2.countInput) <= dialog2.maxCount) {
-                                dialog2.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog2.countInput) - MyDatabase.getInstance().getSettings().getMin_like_order());
+                        if (integer_cond[0] && com.bumptech.glide.c_2.y(dialog2.txtCount) > MyDatabase.getInstance().getSettings().getMin_like_order()) {
+                            if (com.bumptech.glide.c_2.y(dialog2.txtCount) <= dialog2.maxCount) {
+                                dialog2.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog2.txtCount) - MyDatabase.getInstance().getSettings().getMin_like_order());
                                 return;
                             }
                             dialog2.rangeBar.setProgress(maxProgress2);
-                            dialog2.countInput.setText(String.valueOf(dialog2.maxCount));
+                            dialog2.txtCount.setText(String.valueOf(dialog2.maxCount));
                             return;
                         }
-                        dialog2.count = com.bumptech.glide.c_2.y(dialog2.countInput);
+                        dialog2.count = com.bumptech.glide.c_2.y(dialog2.txtCount);
                         return;
                     }
                     return;
                 } catch (Exception e3) {
-                    dialog2.inputChanged = false;
+                    dialog2.inChangeText = false;
                     return;
                 }
             }

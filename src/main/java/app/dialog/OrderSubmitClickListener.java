@@ -9,7 +9,7 @@ import com.selvivia.tiktokfollower.connection.ServerRequests;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.TikUser;
 
-import listeners.CancelListener;
+import app.listeners.CancelListener;
 
 import request.RequestParams;
 

@@ -8,7 +8,7 @@ import com.selvivia.tiktokfollower.connection.ServerData;
 import com.selvivia.tiktokfollower.connection.ServerRequests;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 
-import listeners.CancelListener;
+import app.listeners.CancelListener;
 import request.RequestParams;
 
 /**
@@ -38,7 +38,7 @@ public final class OrderSubmitClickListener2 implements View.OnClickListener {
                 this.owner.totalCost = this.owner.count * ((this.owner.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment());
                 if (this.owner.count < MyDatabase.getInstance().getSettings().getMin_like_order()) {
                     MainActivity.instance.showToast(" " + this.owner.getString(R.string.minimum_desc) + MyDatabase.getInstance().getSettings().getMin_like_order() + " " + this.owner.getString(R.string.minimum_desc_end));
-                } else if (this.owner.totalCost > MyDatabase.getInstance().getUser().getCoin()) {
+                } else if (this.owner.totalCost > MyDatabase.getInstance().getAccount().getCoin()) {
                     MainActivity.instance.showToast(this.owner.getString(R.string.not_enough_coin));
                 } else {
                     String message = this.owner.getString(R.string.dialog_message) + " <b>" + this.owner.totalCost + "</b> " + this.owner.getString(R.string.coin_for) + " <b>" + this.owner.count + "</b> " + this.owner.getString((this.owner.orderType == 1) ? R.string.like2 : R.string.comment2);

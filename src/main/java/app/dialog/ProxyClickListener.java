@@ -5,8 +5,8 @@ import android.view.View;
 import com.selvivia.tiktokfollower.R;
 
 /**
- * Forwards a click to a button inside targetView: modes 0 and 1 go to btnSend, any other mode to
- * btnSubmit. performClick runs that button's own listener.
+ * Forwards a click to a button inside targetView: modes 0 and 1 go to btnSend, any other mode (the
+ * account page's feedback) to its contact button. performClick runs that button's own listener.
  */
 public final class ProxyClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,6 +28,6 @@ public final class ProxyClickListener implements View.OnClickListener {
             this.targetView.findViewById(R.id.btnSend).performClick();
             return;
         }
-        this.targetView.findViewById(R.id.btnSubmit).performClick();
+        this.targetView.findViewById(R.id.account_contact_btn).performClick();
     }
 }

@@ -88,7 +88,7 @@ public final class UserApproveDialogFragment extends BaseSheetFragment {
         View view_auser = inflater.inflate(R.layout.dialog_approve_user, container, false);
         // This line is only reached for kind 0, where user was set from a TikUser.
         TikUser tikUser = (TikUser) this.user;
-        ((RequestBuilder) Glide.with(view_auser.findViewById(R.id.appuser_pic)).load(tikUser.getAvatarThumb()).k(2131165333)).into((ImageView) view_auser.findViewById(R.id.appuser_pic));
+        ((RequestBuilder) Glide.with(view_auser.findViewById(R.id.appuser_pic)).load(tikUser.getAvatarThumb()).placeholder(2131165333)).into((ImageView) view_auser.findViewById(R.id.appuser_pic));
         ((TextView) view_auser.findViewById(R.id.appuser_unik)).setText(tikUser.getUniqueId());
         ((TextView) view_auser.findViewById(R.id.appuser_account)).setText(Html.fromHtml("You must be logged in to TikTok application with this account <b>\u00ab" + tikUser.getUniqueId() + "\u00bb</b><br>Do you approve this account?", Html.FROM_HTML_MODE_LEGACY));
         ((TextView) view_auser.findViewById(R.id.us_followers)).setText(String.valueOf(tikUser.getFollowing_count()));

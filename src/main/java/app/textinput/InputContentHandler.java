@@ -7,10 +7,12 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.ComponentHolder;
 import app.dialog.LikeOrderDialog;
 import app.dialog.MenuDialogFragment;
+import app.start.handlers.MultiCallback;
 import compat.ContentBuilder;
 import compat.ContentInfo;
 import compat.ContentProvider;
@@ -23,21 +25,31 @@ import tiktok.profile.UserProfileFragment;
 
 import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.R;
+import com.selvivia.tiktokfollower.connection.ServerRequests;
 import com.selvivia.tiktokfollower.models.OnPostClick;
 import com.selvivia.tiktokfollower.models.OnUserConfirm;
 import com.selvivia.tiktokfollower.models.PostWeb;
 import com.selvivia.tiktokfollower.models.TikUser;
+import com.selvivia.tiktokfollower.ui.OrderHistoryActivity;
 
 /**
  * Receives content committed from the IME, user confirmations and post clicks;
  * {@code type} selects what {@code target} is.
  */
-public final class InputContentHandler implements CommitContentListener, OnUserConfirm, OnPostClick {
+public final class InputContentHandler implements CommitContentListener, OnUserConfirm, OnPostClick, SwipeRefreshLayout.OnRefreshListener {
    public final Object target;
    public final int type;
    public InputContentHandler(int type, Object target) {
       this.type = type;
       this.target = target;
+   }
+
+   /**
+    * Type 2: a pull on the order history asks the server for the list again.
+    */
+   @Override
+   public void onRefresh() {
+      new ServerRequests().getOrdersHistory(new MultiCallback(2, (OrderHistoryActivity)this.target));
    }
 
    /**
@@ -103,9 +115,9 @@ public final class InputContentHandler implements CommitContentListener, OnUserC
 
    @Override
    public void onClick(PostWeb web) {
-      AccountFragment fragment = ((PostsResponseHandler)this.target).fragment;
+      UserProfileFragment fragment = ((PostsResponseHandler)this.target).fragment;
       fragment.getClass();
-      androidx.fragment.app.l_2 dialog = new LikeOrderDialog(web);
+      sheet.SheetFragment dialog = new LikeOrderDialog(web);
       dialog.M(true);
       dialog.P(MainActivity.instance.k());
    }
@@ -122,17 +134,17 @@ public final class InputContentHandler implements CommitContentListener, OnUserC
             fragment.getClass();
 
             // Every fragment whose class is UserProfileFragment is handled, with no early exit. A
-            // public account is bound and the discover tab is clicked. A private account only
+            // public account is bound and the profile tab is clicked. A private account only
             // shows a message.
-            for(int i = 0; i < MainActivity.instance.k().c.m().size(); i++) {
-               if (((androidx.fragment.app.q_2)MainActivity.instance.k().c.m().get(i)).getClass().getName().equals(UserProfileFragment.class.getName())) {
+            for(int i = 0; i < MainActivity.instance.k().getFragments().size(); i++) {
+               if (MainActivity.instance.k().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
                   if (!user.isPrivateAccount()) {
-                     UserProfileFragment profileFragment = (UserProfileFragment)MainActivity.instance.k().c.m().get(i);
+                     UserProfileFragment profileFragment = (UserProfileFragment)MainActivity.instance.k().getFragments().get(i);
                      profileFragment.user = user;
                      profileFragment.bindUserInfo();
-                     MainActivity.instance.findViewById(R.id.discover).performClick();
+                     MainActivity.instance.findViewById(R.id.profile_button).performClick();
                   } else {
-                     MainActivity.instance.showMessage(fragment.l(2131755258));
+                     MainActivity.instance.showToast(fragment.l(2131755258));
                   }
                }
             }

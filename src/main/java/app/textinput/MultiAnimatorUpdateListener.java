@@ -34,8 +34,6 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
    public final void onAnimationUpdate(ValueAnimator animation) {
       switch (this.type) {
          case 0:
-            TextInputLayout layout = (TextInputLayout)this.target;
-            layout.v0.k(((Float)animation.getAnimatedValue()).floatValue());
             break;
          case 1:
             Object animatedValue = animation.getAnimatedValue();
@@ -50,24 +48,12 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
 
             float value = progress.floatValue();
             CircularProgressBar progressBar = (CircularProgressBar)this.target;
-            if (progressBar.getIndeterminateMode()) {
-               CircularProgressBar.b(progressBar, value);
-            } else {
+            if (!progressBar.getIndeterminateMode()) {
                progressBar.setProgress(value);
-            }
-
-            if (progressBar.getIndeterminateMode()) {
-               // Turn the progress (0..100) into an angle starting at the top, in the bar's direction
-               value = 270.0F + (float)360 * value / (float)100 * (float)(!CircularProgressBar.e(progressBar.y) ? -1 : 1);
-               CircularProgressBar.c(progressBar, value);
             }
             break;
          case 2:
             TickerView tickerView = (TickerView)this.target;
-            // Uses the animated fraction, which is the 0..1 share of elapsed time, rather than the
-            // animated value, then recomputes with a() and redraws.
-            tickerView.c.w(animation.getAnimatedFraction());
-            tickerView.a();
             tickerView.invalidate();
             break;
          case 3:
@@ -79,13 +65,6 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
             fadeTargets.view.invalidate();
             break;
          case 4:
-            BottomSheetBehavior sheetBehavior = (BottomSheetBehavior)this.target;
-            float interpolation = ((Float)animation.getAnimatedValue()).floatValue();
-            ShapedDrawable shapeDrawable = sheetBehavior.i;
-            // If i is null, this frame is ignored.
-            if (shapeDrawable != null) {
-               shapeDrawable.setInterpolation(interpolation);
-            }
             break;
          default:
             // Reached by every type code other than 0 to 4.

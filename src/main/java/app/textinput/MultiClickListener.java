@@ -105,7 +105,7 @@ public final class MultiClickListener implements View.OnClickListener {
                dialog.J(new Intent("android.intent.action.VIEW", Uri.parse(MyDatabase.getInstance().getSettings().getChannel_link())));
             }catch (Exception e){
                String message = dialog.l(2131755109);
-               ((MainActivity)dialog.host).showMessage(message);
+               ((MainActivity)dialog.host).showToast(message);
             }
             break;
          default:

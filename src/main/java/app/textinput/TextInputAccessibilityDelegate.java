@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import accessibility.ViewInfo;
 import compat.BaseAccessibilityDelegate;
-import widget.StyledTextView;
 
 /**
  * A class used to control the accessibility delegate of a `TextInputLayout`.
@@ -50,15 +49,11 @@ public final class TextInputAccessibilityDelegate extends BaseAccessibilityDeleg
       CharSequence error = layout.getError();
       CharSequence placeholderText = layout.getPlaceholderText();
       int maxLength = layout.getCounterMaxLength();
-      CharSequence counterOverflowDescription = layout.getCounterOverflowDescription();
       boolean textEmpty = TextUtils.isEmpty(text);
       boolean hintEmpty = TextUtils.isEmpty(hint);
-      boolean hintFlag = layout.u0;
       boolean hasError = TextUtils.isEmpty(error) ^ true;
       boolean showError;
-      // The error shows when either the error text or the counter overflow description is
-      // non-empty. The error text takes priority over the description.
-      if (!hasError && TextUtils.isEmpty(counterOverflowDescription)) {
+      if (!hasError) {
          showError = false;
       } else {
          showError = true;
@@ -71,26 +66,12 @@ public final class TextInputAccessibilityDelegate extends BaseAccessibilityDeleg
          hintText = "";
       }
 
-      EndIconViews startViews = layout.b_2;
-      View labelView = startViews.textView;
-      // 0 is View.VISIBLE. When the label is hidden, the icon view becomes the traversal anchor.
-      if (labelView.getVisibility() == 0) {
-         nodeInfo.setLabelFor(labelView);
-         nodeInfo.setTraversalAfter(labelView);
-      } else {
-         nodeInfo.setTraversalAfter(startViews.iconView);
-      }
-
       // The spoken text is chosen in this order: the field text, then the hint, then the
-      // placeholder. Hint "Email" with placeholder "required" reads "Email, required", but only
-      // when u0 is false.
+      // placeholder.
       if (textEmpty ^ true) {
          info.setText(text);
       } else if (!TextUtils.isEmpty(hintText)) {
          info.setText(hintText);
-         if (!hintFlag && placeholderText != null) {
-            info.setText(hintText + ", " + placeholderText);
-         }
       } else if (placeholderText != null) {
          info.setText(placeholderText);
       }
@@ -125,28 +106,15 @@ public final class TextInputAccessibilityDelegate extends BaseAccessibilityDeleg
 
       nodeInfo.setMaxTextLength(maxLength);
       if (showError) {
-         if (!hasError) {
-            error = counterOverflowDescription;
-         }
-
          nodeInfo.setError(error);
       }
-
-      StyledTextView errorView = layout.j.y;
-      if (errorView != null) {
-         nodeInfo.setLabelFor(errorView);
-      }
-
-      // The end icon delegate runs last, so it can override anything set above.
-      layout.c.getEndIconDelegate().onInitializeAccessibilityNodeInfo(info);
    }
 
    
    /**
      * Called when an accessibility event is dispatched to the specified view.
      * <p>
-     * Lets the superclass process the event first, then passes it on to the end icon delegate
-     * of the associated {@link TextInputLayout}.
+     * Lets the superclass process the event.
      * </p>
      *
      * @param host The view that the event is dispatched to.
@@ -155,6 +123,5 @@ public final class TextInputAccessibilityDelegate extends BaseAccessibilityDeleg
    @Override
    public final void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
       super.onPopulateAccessibilityEvent(host, event);
-      this.inputLayout.c.getEndIconDelegate().onPopulateAccessibilityEvent(event);
    }
 }

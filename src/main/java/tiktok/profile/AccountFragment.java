@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import app.dialog.ProxyClickListener;
 import app.listeners.CancelListener;
 import app.widget.ToggleSwitch;
 
-public class AccountFragment extends Fragment {
+public class AccountFragment extends q_2 {
 
     public View settingsButton, postsButton, followingButton, logoutButton, supportButton, rateButton, shareAppButton, contactButton, feedbackButton;
 
@@ -46,10 +46,10 @@ public class AccountFragment extends Fragment {
         contactButton = view.findViewById(R.id.account_contact_btn);
         feedbackButton = view.findViewById(R.id.account_feedback_btn);
         LottieAnimationView animationView = view.findViewById(R.id.lottieAnimationView);
-        animationView.e();
+        animationView.playAnimation();
 
         /* ----------------------------- Set user data to their views ----------------------------- */
-        ((RequestBuilder) Glide.with(view).load(user.getAvatarThumb()).k(R.drawable.user_image)).into((ImageView) view.findViewById(R.id.user_av));
+        ((RequestBuilder) Glide.with(view).load(user.getAvatarThumb()).placeholder(R.drawable.user_image)).into((ImageView) view.findViewById(R.id.user_av));
         ((TextView) view.findViewById(R.id.user_username)).setText("@" + user.getUniqueId());
         ((TextView) view.findViewById(R.id.user_following)).setText(String.valueOf(user.getFollowing_count()));
         ((TextView) view.findViewById(R.id.user_follower)).setText(String.valueOf(user.getFollower_count()));

@@ -23,7 +23,9 @@ import android.widget.TextView;
 import androidx.fragment.app.q_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.base.FloatingBubbleService;
 import com.selvivia.tiktokfollower.connection.ServerData;
 import com.selvivia.tiktokfollower.connection.ServerRequests;
@@ -35,8 +37,8 @@ import com.selvivia.tiktokfollower.models.TikUser;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import y2.C_2;
-import y2.s_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class HomeFragment extends q_2 {
     // Set while the user has been sent to TikTok for the current order.
@@ -91,9 +93,9 @@ public class HomeFragment extends q_2 {
         this.spinnerView.setVisibility(0);
         this.emptyView.setVisibility(8);
         int i = Build.VERSION.SDK_INT;
-        com.bumptech.glide.b.c(this.orderImage).n(2131034929).B(this.orderImage);
+        Glide.with(this.orderImage).load(2131034929).into(this.orderImage);
         if (i >= 31) {
-            com.bumptech.glide.b.c(this.blurredImage).n(2131034929).B(this.blurredImage);
+            Glide.with(this.blurredImage).load(2131034929).into(this.blurredImage);
             this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
         }
         this.uniqueIdText.setText("");
@@ -104,7 +106,7 @@ public class HomeFragment extends q_2 {
         requestParams.addNumber("type", rewardType);
         HashMap header = ServerData.getHeaders();
         header.put("Token", MyDatabase.getInstance().getUser().getToken());
-        ((PostFormApi) ServerRequests.client.g(PostFormApi.class)).postForm("order/getOrder.php", header, C_2.c(s_2.b("text/plain"), requests.addStamp(requestParams))).p(new ResponseSubscriber(requests, callback, 26, false));
+        ((PostFormApi) ServerRequests.client.create(PostFormApi.class)).postForm("order/getOrder.php", header, RequestBody.create(MediaType.parse("text/plain"), requests.addStamp(requestParams))).enqueue(new ResponseSubscriber(requests, callback, 26, false));
     }
 
     public final void openInTikTok() {
@@ -131,11 +133,11 @@ public class HomeFragment extends q_2 {
         awaitingReturn = false;
         currentOrder = (Order) this.orderQueue.get(0);
         this.orderQueue.remove(0);
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b.c(this.orderImage).o(currentOrder.getOrder_image()).k(2131165333)).B(this.orderImage);
-        Animation loadAnimation = AnimationUtils.loadAnimation(MainActivity.instance, 2130772001);
+        Glide.with(this.orderImage).load(currentOrder.getOrder_image()).placeholder(2131165333).into(this.orderImage);
+        Animation loadAnimation = AnimationUtils.loadAnimation(MainActivity.instance, R.anim.order_image_in);
         this.orderImage.startAnimation(loadAnimation);
         if (Build.VERSION.SDK_INT >= 31) {
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b.c(this.blurredImage).o(currentOrder.getOrder_image()).k(2131165333)).B(this.blurredImage);
+            Glide.with(this.blurredImage).load(currentOrder.getOrder_image()).placeholder(2131165333).into(this.blurredImage);
             this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
         }
         this.uniqueIdText.setText(currentOrder.getUniqueId());

@@ -34,7 +34,7 @@ public final class NavigationListener implements View.OnClickListener {
                 return;
             case 2:
                 AccountFragment accountFragment3 = this.fragment;
-                androidx.fragment.app.l_2 dialog = new UserApproveDialogFragment(MainActivity.instance, new InputContentHandler(4, accountFragment3));
+                UserApproveDialogFragment dialog = new UserApproveDialogFragment(MainActivity.instance, new InputContentHandler(4, accountFragment3));
                 dialog.M(true);
                 dialog.P(MainActivity.instance.k());
                 return;

@@ -14,9 +14,9 @@ import java.util.HashMap;
 
 import app.api.PostFormApi;
 import callback.ResponseSubscriber;
-import listener.CancelListener;
-import y2.C_2;
-import y2.s_2;
+import app.listeners.CancelListener;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class OrderButtonListener implements View.OnClickListener {
     public final int action;
@@ -36,7 +36,7 @@ public final class OrderButtonListener implements View.OnClickListener {
                 requestParams.addString("order_id", order_id);
                 HashMap header = ServerData.getHeaders();
                 header.put("Token", MyDatabase.getInstance().getUser().getToken());
-                ((PostFormApi) ServerRequests.client.g(PostFormApi.class)).postForm("order/reportOrder.php", header, C_2.c(s_2.b("text/plain"), serverRequests.addStamp(requestParams))).p(new ResponseSubscriber(serverRequests, orderCallback, 28, false));
+                ((PostFormApi) ServerRequests.client.create(PostFormApi.class)).postForm("order/reportOrder.php", header, RequestBody.create(MediaType.parse("text/plain"), serverRequests.addStamp(requestParams))).enqueue(new ResponseSubscriber(serverRequests, orderCallback, 28, false));
                 return;
             case 1:
                 this.fragment.loadOrder();

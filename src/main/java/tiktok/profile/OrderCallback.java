@@ -17,7 +17,8 @@ import com.selvivia.tiktokfollower.models.UserResponse;
 import app.api.ResultCallback;
 import app.core.ThemedActivity;
 import compat.ContentInfoHelper;
-import listener.CancelListener;
+import app.listeners.CancelListener;
+import com.bumptech.glide.Glide;
 
 public final class OrderCallback implements ResultCallback {
     public final int type;
@@ -64,9 +65,9 @@ public final class OrderCallback implements ResultCallback {
                     if (getOrderResponse.getOrders().isEmpty()) {
                         homeFragment.emptyView.setVisibility(0);
                         homeFragment.uniqueIdText.setText(homeFragment.l(2131755231));
-                        com.bumptech.glide.b.c(homeFragment.orderImage).n(2131165384).B(homeFragment.orderImage);
+                        Glide.with(homeFragment.orderImage).load(2131165384).into(homeFragment.orderImage);
                         if (Build.VERSION.SDK_INT >= 31) {
-                            com.bumptech.glide.b.c(homeFragment.blurredImage).n(2131165384).B(homeFragment.blurredImage);
+                            Glide.with(homeFragment.blurredImage).load(2131165384).into(homeFragment.blurredImage);
                             homeFragment.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
                         }
                         homeFragment.cardView.setBackground(homeFragment.k().getDrawable(2131165307));

@@ -27,7 +27,7 @@ import app.textinput.InputContentHandler;
  */
 public final class PostsResponseHandler implements ResultCallback {
     private final int mode;
-    private final UserProfileFragment fragment;
+    public final UserProfileFragment fragment;
 
     public PostsResponseHandler(final UserProfileFragment fragment, final int mode) {
         this.mode = mode;
@@ -81,7 +81,7 @@ public final class PostsResponseHandler implements ResultCallback {
                         author.setUnique_id(postModel.getItemInfo().getItemStruct().getAuthor().getUniqueId());
                         data.setAuthor(author);
                     }
-                    final DialogFragment dialog = new LikeOrderDialog(data);
+                    final sheet.SheetFragment dialog = new LikeOrderDialog(data);
                     dialog.M(true);
                     dialog.P(MainActivity.instance.k());
                 }

@@ -17,11 +17,10 @@ import java.util.HashMap;
 
 import app.api.PostFormApi;
 import app.api.ResultCallback;
-import app.http.HttpRequestBody;
-import app.http.MediaTypes;
-import app.http.RequestBodyFactory;
-import app.network.ResponseSubscriber;
-import app.params.RequestParams;
+import callback.ResponseSubscriber;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import request.RequestParams;
 
 /**
  * Click handler of the profile screen: 0 opens the follow order dialog,
@@ -42,7 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 if (!fragment.user.isPrivateAccount()) {
                     {
-                        DialogFragment dialog = new FollowOrderDialog(fragment.user);
+                        sheet.SheetFragment dialog = new FollowOrderDialog(fragment.user);
                         dialog.M(true);
                         dialog.P(MainActivity.instance.k());
                     }
@@ -66,9 +65,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     final HashMap<String, String> headers = ServerData.getHeaders();
                     headers.put("Token", MyDatabase.getInstance().getUser().getToken());
 
-                    HttpRequestBody requestBody = RequestBodyFactory.create(MediaTypes.parse("text/plain"), serverRequests.addStamp(params));
-                    ((PostFormApi) ServerRequests.client.g(PostFormApi.class)).post("account/getUserPosts.php", headers, requestBody)
-                            .p(new ResponseSubscriber(serverRequests, resultCallback, 25, false));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), serverRequests.addStamp(params));
+                    ((PostFormApi) ServerRequests.client.create(PostFormApi.class)).postForm("account/getUserPosts.php", headers, requestBody)
+                            .enqueue(new ResponseSubscriber(serverRequests, resultCallback, 25, false));
                     return;
                 } else {
                     final TikTokRequests tikTokRequests = new TikTokRequests();

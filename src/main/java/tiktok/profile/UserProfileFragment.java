@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.adapters.PostAdapter;
 
-public final class UserProfileFragment extends Fragment {
+public final class UserProfileFragment extends androidx.fragment.app.q_2 {
     public View rootView;
     public View toolbarView;
     public View likesSection;
@@ -59,7 +59,7 @@ public final class UserProfileFragment extends Fragment {
             followersSection.setVisibility(8);
         }
 
-        ((RequestBuilder) Glide.with(rootView).load(user.getAvatarThumb()).k(R.drawable.user_image)).into(((ImageView) rootView.findViewById(R.id.profile_avatar)));
+        ((RequestBuilder) Glide.with(rootView).load(user.getAvatarThumb()).placeholder(R.drawable.user_image)).into(((ImageView) rootView.findViewById(R.id.profile_avatar)));
         ((TextView) rootView.findViewById(R.id.profile_username)).setText(user.getUniqueId());
         ((TextView) rootView.findViewById(R.id.profile_following)).setText(String.valueOf(user.getFollowing_count()));
         ((TextView) rootView.findViewById(R.id.profile_follower)).setText(String.valueOf(user.getFollower_count()));

@@ -6,7 +6,7 @@ import com.selvivia.tiktokfollower.R;
 
 /**
  * Like ProxyClickListener but reached through a MultiCallback. Its target must be a StartCallback
- * or the cast throws; both modes click the proxy button.
+ * or the cast throws; both modes click the search button.
  */
 public final class ForwardClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,12 +22,12 @@ public final class ForwardClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 StartCallback callback = (StartCallback) holder.target;
-                callback.activity.findViewById(R.id.buttonProxy).performClick();
+                callback.activity.findViewById(R.id.tv_inshallocal).performClick();
                 break;
             }
             default: {
                 StartCallback callback = (StartCallback) holder.target;
-                callback.activity.findViewById(R.id.buttonProxy).performClick();
+                callback.activity.findViewById(R.id.tv_inshallocal).performClick();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class LoginResetClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 StartActivity activity = (StartActivity) holder.activity;
-                ((SharedPreferences) activity.prefsHolder.prefs).edit().putBoolean("DeviceLogin", false).apply();
+                ((SharedPreferences) activity.prefsHolder.value).edit().putBoolean("DeviceLogin", false).apply();
                 int mode = StartActivity.DEFAULT_MODE;
                 // The flag is cleared before loadBaseInfo runs, so the reload begins from a
                 // logged-out device.
@@ -33,7 +33,7 @@ public final class LoginResetClickListener implements View.OnClickListener {
             }
             default: {
                 StartActivity activity = (StartActivity) holder.activity;
-                ((SharedPreferences) activity.prefsHolder.prefs).edit().putBoolean("DeviceLogin", false).apply();
+                ((SharedPreferences) activity.prefsHolder.value).edit().putBoolean("DeviceLogin", false).apply();
                 int mode = StartActivity.DEFAULT_MODE;
                 activity.loadBaseInfo();
             }

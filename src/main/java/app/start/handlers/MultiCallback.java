@@ -1,8 +1,6 @@
 package app.start.handlers;
 
-import L.O_2;
 import L.p_2;
-import L.r0_2;
 import L.t0_2;
 
 import M.u_2;
@@ -23,7 +21,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Q_2;
 import androidx.fragment.app.s_2;
-import androidx.fragment.app.z_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -44,7 +41,7 @@ import com.selvivia.tiktokfollower.ui.StartActivity;
 
 import app.adapters.MultiClickListener;
 import app.adapters.OrderListAdapter;
-import app.alerts.CancelListener;
+import app.listeners.CancelListener;
 import app.api.ResultCallback;
 import app.dialog.FollowOrderDialog;
 import app.dialog.LikeOrderDialog;
@@ -66,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 
 import k.H0_2;
 import k.X_2;
-import k.Z0;
 import k.a0_2;
 
 /**
@@ -156,10 +152,6 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
 
     @Override
     public void d(j.m_2 menu) {
-        Z0 callback = ((ActionMenuView) this.target).u;
-        if (callback != null) {
-            callback.d(menu);
-        }
     }
 
     /**
@@ -167,7 +159,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
      * InviteFriendsActivity, 2 is OrderHistoryActivity, and any other value is a StartCallback.
      */
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         MultiCallback multiCallback;
         switch (this.kind) {
             case 0:
@@ -200,34 +192,11 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
 
     @Override
     public boolean f(j.m_2 menu, MenuItem item) {
-        k.n_2 listener = ((ActionMenuView) this.target).z;
-        if (listener != null) {
-            // Iterating a CopyOnWriteArrayList walks a snapshot, so concurrent additions do not
-            // throw. The first entry whose a.o() returns true ends the loop with true.
-            Iterator it = ((CopyOnWriteArrayList) ((Z0) listener).a.G.c).iterator();
-            while (it.hasNext()) {
-                if (((z_2) it.next()).a.o()) {
-                    return true;
-                }
-            }
-        }
         return false;
     }
 
     @Override
     public boolean g(View view) {
-        SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.target;
-        if (swipeDismissBehavior.v(view)) {
-            WeakHashMap viewCompatMap = O_2.a;
-            // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean rtl = view.getLayoutDirection() == 1;
-            int i = swipeDismissBehavior.d;
-            // The view moves a full width to the left when d is 0 in RTL or 1 in LTR, and to the
-            // right otherwise. It is then made fully transparent.
-            view.offsetLeftAndRight((i == 0 && rtl) || (i == 1 && !rtl) ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0f);
-            return true;
-        }
         return false;
     }
 
@@ -302,7 +271,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
      * and 1, and is shown as a timeout for kinds 2 and 3+.
      */
     @java.lang.Override
-    public void onResponse(Object data) {
+    public void onSuccess(Object data) {
         MultiCallback multiCallback;
         switch (this.kind) {
             case 0:
@@ -385,7 +354,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                     // The layout animation is set on the list before it is scheduled, so the new
                     // rows animate in.
                     orderHistoryActivity.recyclerView.setLayoutAnimation(loadLayoutAnimation);
-                    orderHistoryActivity.recyclerView.getAdapter().a.b();
+                    orderHistoryActivity.recyclerView.getAdapter().notifyDataSetChanged();
                     orderHistoryActivity.recyclerView.scheduleLayoutAnimation();
                     return;
                 } else {
@@ -449,7 +418,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                     ((FollowOrderDialog) this.target).inputChanged = false;
                     ((FollowOrderDialog) this.target).countInput.setText(String.valueOf(((int) leftValue) + MyDatabase.getInstance().getSettings().getMin_follow_order()));
                     int cost = (int) (MyDatabase.getInstance().getSettings().getMin_follow_order() + leftValue) * MyDatabase.getInstance().getSettings().getCoin_per_follow();
-                    ((FollowOrderDialog) this.target).priceView.setText(cost + " " + ((FollowOrderDialog) this.target).l(R.string.coin));
+                    ((FollowOrderDialog) this.target).txtCost.setText(cost + " " + ((FollowOrderDialog) this.target).l(R.string.coin));
                     ((FollowOrderDialog) this.target).count = (int) (leftValue + MyDatabase.getInstance().getSettings().getMin_follow_order());
                     ((FollowOrderDialog) this.target).rangeBar.setIndicatorText(((FollowOrderDialog) this.target).count + " " + ((FollowOrderDialog) this.target).l(R.string.follow));
                     ((FollowOrderDialog) this.target).totalCost = cost;
@@ -460,16 +429,16 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                 }
             default:
                 try {
-                    ((LikeOrderDialog) this.target).inputChanged = false;
-                    ((LikeOrderDialog) this.target).countInput.setText(String.valueOf(((int) leftValue) + MyDatabase.getInstance().getSettings().getMin_like_order()));
-                    // orderType 0 is priced with coin_per_like, and any other order type with
+                    ((LikeOrderDialog) this.target).inChangeText = false;
+                    ((LikeOrderDialog) this.target).txtCount.setText(String.valueOf(((int) leftValue) + MyDatabase.getInstance().getSettings().getMin_like_order()));
+                    // orderType 1 (like) is priced with coin_per_like, any other order type with
                     // coin_per_comment. Unlike the follow branch, the indicator text is not
                     // updated.
-                    int cost = (int) (MyDatabase.getInstance().getSettings().getMin_like_order() + leftValue) * (((LikeOrderDialog) this.target).orderType == 0 ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment());
-                    ((LikeOrderDialog) this.target).priceView.setText(cost + " " + ((LikeOrderDialog) this.target).l(R.string.coin));
+                    int cost = (int) (MyDatabase.getInstance().getSettings().getMin_like_order() + leftValue) * (((LikeOrderDialog) this.target).orderType == 1 ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment());
+                    ((LikeOrderDialog) this.target).txtCost.setText(cost + " " + ((LikeOrderDialog) this.target).l(R.string.coin));
                     ((LikeOrderDialog) this.target).count = (int) (leftValue + MyDatabase.getInstance().getSettings().getMin_like_order());
                     ((LikeOrderDialog) this.target).totalCost = cost;
-                    ((LikeOrderDialog) this.target).inputChanged = true;
+                    ((LikeOrderDialog) this.target).inChangeText = true;
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -497,8 +466,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
     }
 
     /**
-     * Kind 22 replaces the sheet's insets callback. The old one is removed from W first, and the
-     * contains check keeps the new one from being added twice.
+     * Kind 22 replaces the sheet's insets callback.
      */
     @Override
     public t0_2 p(View v, t0_2 insets) {
@@ -506,43 +474,11 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
         switch (this.kind) {
             case 22:
                 m1.e_2 sheetDialog = (m1.e_2) obj;
-                m1.d_2 oldCallback = sheetDialog.m;
-                if (oldCallback != null) {
-                    sheetDialog.f.W.remove(oldCallback);
-                }
                 m1.d_2 newCallback = new m1.d_2(sheetDialog.i, insets);
                 sheetDialog.m = newCallback;
                 newCallback.e(sheetDialog.getWindow());
-                BottomSheetBehavior bottomSheetBehavior = sheetDialog.f;
-                m1.d_2 currentCallback = sheetDialog.m;
-                ArrayList arrayList = bottomSheetBehavior.W;
-                if (!arrayList.contains(currentCallback)) {
-                    arrayList.add(currentCallback);
-                }
                 return insets;
             default:
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) obj;
-                // Nothing happens when the insets equal the stored ones. The layout skips drawing
-                // only when insets.d() is not positive and there is no background.
-                if (!Objects.equals(coordinatorLayout.n, insets)) {
-                    coordinatorLayout.n = insets;
-                    boolean hasInsets = insets.d() > 0;
-                    coordinatorLayout.o = hasInsets;
-                    coordinatorLayout.setWillNotDraw(!hasInsets && coordinatorLayout.getBackground() == null);
-                    r0_2 impl = insets.a;
-                    if (!impl.m()) {
-                        int childCount = coordinatorLayout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            View childAt = coordinatorLayout.getChildAt(i);
-                            WeakHashMap viewCompatMap = O_2.a;
-                            if (childAt.getFitsSystemWindows() && ((y.e_2) childAt.getLayoutParams()).a != null
-                                    && impl.m()) {
-                                break;
-                            }
-                        }
-                    }
-                    coordinatorLayout.requestLayout();
-                }
                 return insets;
         }
     }

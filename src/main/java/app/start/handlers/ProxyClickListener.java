@@ -5,7 +5,7 @@ import android.view.View;
 import com.selvivia.tiktokfollower.R;
 
 /**
- * Retry for the user lookup. Both modes simulate a click on the proxy button so its own listener
+ * Retry for the user lookup. Both modes simulate a click on the search button so its own listener
  * runs again.
  */
 public final class ProxyClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public final class ProxyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                owner.activity.findViewById(R.id.buttonProxy).performClick();
+                owner.activity.findViewById(R.id.tv_inshallocal).performClick();
                 break;
             }
             default: {
-                owner.activity.findViewById(R.id.buttonProxy).performClick();
+                owner.activity.findViewById(R.id.tv_inshallocal).performClick();
             }
         }
     }

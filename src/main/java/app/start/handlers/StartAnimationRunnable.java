@@ -42,7 +42,7 @@ public final class StartAnimationRunnable implements Runnable {
                 activity.findViewById(R.id.multi_container).startAnimation(animation);
                 // The server call starts right away, not when the animation ends. DeviceLogin true
                 // leads to refreshServer, while false or a missing value leads to loadBaseInfo.
-                if (((SharedPreferences) activity.prefsHolder.preferences).getBoolean("DeviceLogin", false)) {
+                if (((SharedPreferences) activity.prefsHolder.value).getBoolean("DeviceLogin", false)) {
                     activity.refreshServer();
                     return;
                 } else {

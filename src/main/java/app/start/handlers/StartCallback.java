@@ -59,7 +59,7 @@ public final class StartCallback implements ResultCallback {
                 // The status must be non-null here, since equals is called on it directly.
                 if (appInfo.getStatus().equals("ok")) {
                     // The app info row takes the active user's id, or 1 when no user is active.
-                    appInfo.setId(MyDatabase.getDatabase().getActiveUser() != null ? MyDatabase.getDatabase().getActiveUser().getId() : 1);
+                    appInfo.setId(MyDatabase.getDatabase().getActiveUser() != null ? MyDatabase.getDatabase().getActiveUser().getP_id() : 1);
                     MyDatabase database = MyDatabase.getDatabase();
                     // Updates an existing row, otherwise inserts. Both writes run in a transaction
                     // that commits only if the write completes.
@@ -67,7 +67,7 @@ public final class StartCallback implements ResultCallback {
                         // replace the stored app info inside a transaction
                         AppInfoDaoImpl appInfoDao = database.appInfoDao();
                         MyDatabase db = (MyDatabase_Impl) appInfoDao.database;
-                        db.c();
+                        db.assertNotMainThread();
                         db.beginTransaction();
                         try {
                             ((AppInfoDeviceUserUpdateAdapter) appInfoDao.updateAdapter).q(appInfo);
@@ -81,7 +81,7 @@ public final class StartCallback implements ResultCallback {
                         // no app info stored yet: insert it inside a transaction
                         AppInfoDaoImpl appInfoDao = database.appInfoDao();
                         MyDatabase db = (MyDatabase_Impl) appInfoDao.database;
-                        db.c();
+                        db.assertNotMainThread();
                         db.beginTransaction();
                         try {
                             AppInfoDeviceUserInsertAdapter insertAdapter = (AppInfoDeviceUserInsertAdapter) appInfoDao.insertAdapter;
@@ -191,7 +191,7 @@ public final class StartCallback implements ResultCallback {
                             // insert the device inside a transaction
                             DeviceDaoImpl deviceDao = database.deviceDao();
                             MyDatabase db = (MyDatabase_Impl) deviceDao.database;
-                            db.c();
+                            db.assertNotMainThread();
                             db.beginTransaction();
                             try {
                                 AppInfoDeviceUserInsertAdapter insertAdapter = (AppInfoDeviceUserInsertAdapter) deviceDao.insertAdapter;
@@ -210,7 +210,7 @@ public final class StartCallback implements ResultCallback {
                     } else {
                         MyDatabase.getDatabase().deviceDao().update(device);
                     }
-                    SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().app).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
                     // DeviceLogin is set only after the device row is written.
                     prefs.edit().putBoolean("DeviceLogin", true).apply();
                     // The static device is read back after the write, and the client is rebuilt,
@@ -230,9 +230,9 @@ public final class StartCallback implements ResultCallback {
             }
             default: {
                 StartActivity activity = this.activity;
-                // The proxy layout is hidden on every outcome of the user lookup, including
-                // errors.
-                activity.findViewById(R.id.layProxy).setVisibility(View.GONE);
+                // The searching indicator is hidden on every outcome of the user lookup, including
+                // errors, so that the search button works again.
+                activity.findViewById(R.id.searching).setVisibility(View.GONE);
                 UserResponse response = ((UserResponse) data);
                 if (response != null) {
                     // A response without user info means the account was not found.
@@ -252,7 +252,7 @@ public final class StartCallback implements ResultCallback {
                                 activity.getString(R.string.user_not_found_summary), new DialogClickListener(2), null, false);
                     }
                 } else {
-                    // A null response offers retry by clicking the proxy button again.
+                    // A null response offers retry by clicking the search button again.
                     activity.showAlert(activity.getString(R.string.connection_problem), activity.getString(R.string.retry), activity.getString(R.string.cancel),
                             activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 0), new DialogClickListener(2), false);
                 }
@@ -281,11 +281,11 @@ public final class StartCallback implements ResultCallback {
                         activity.getString(R.string.check_internet_connection), new ReloginClickListener(StartCallback.this, 0), new ReloginClickListener(StartCallback.this, 1), false);
                 break;
             }
-            // A failed user lookup offers retry through the proxy button, the same as a null
+            // A failed user lookup offers retry through the search button, the same as a null
             // response.
             default: {
                 StartActivity activity = this.activity;
-                activity.findViewById(R.id.layProxy).setVisibility(View.GONE);
+                activity.findViewById(R.id.searching).setVisibility(View.GONE);
                 activity.showAlert(activity.getString(R.string.connection_problem), activity.getString(R.string.retry), activity.getString(R.string.cancel),
                         activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 1), new DialogClickListener(2), false);
             }

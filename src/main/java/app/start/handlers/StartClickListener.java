@@ -9,8 +9,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.alerts.CancelListener;
-import app.textinput.DialogClickListener;
+import app.listeners.CancelListener;
+import app.textinput.MultiClickListener;
 
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.connection.TikTokRequests;
@@ -48,13 +48,13 @@ public final class StartClickListener implements View.OnClickListener {
                 window.setLayout(-1, -2);
                 window.getAttributes().windowAnimations = R.style.DialogAnimation;
                 ((TextView) dialog.findViewById(R.id.textView)).setText(Html.fromHtml(activity.getString(R.string.guide_string), Html.FROM_HTML_MODE_LEGACY));
-                dialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(5, dialog));
+                dialog.findViewById(R.id.close).setOnClickListener(new MultiClickListener(5, dialog));
                 dialog.show();
                 break;
             case 1:
                 // The search runs only after AcceptPolicy is stored as true. A missing value
                 // counts as not accepted.
-                if (((SharedPreferences) activity.prefsHolder.preferences).getBoolean("AcceptPolicy", false)) {
+                if (((SharedPreferences) activity.prefsHolder.value).getBoolean("AcceptPolicy", false)) {
                     EditText editText = (EditText) activity.findViewById(R.id.username);
                     // The trimmed name must be longer than 3 characters, so "abc" is rejected and
                     // "abcd" passes.

@@ -57,7 +57,7 @@ public final class StartClickListener2 implements View.OnClickListener {
                 // Both the DeviceLogin preference and the logged-in flag are cleared before
                 // StartActivity is relaunched, so the new instance starts without a session.
                 StartActivity activity = self.activity;
-                ((SharedPreferences) activity.prefsHolder.prefs).edit().putBoolean("DeviceLogin", false).apply();
+                ((SharedPreferences) activity.prefsHolder.value).edit().putBoolean("DeviceLogin", false).apply();
                 activity.prefsHolder.setLoggedIn(false);
                 Intent intent = new Intent(activity, StartActivity.class);
                 activity.startActivity(intent);

@@ -61,11 +61,11 @@ public final class UserConfirmHandler implements OnUserConfirm {
         if (!exists) {
             // For a new account, ActiveID takes the row id returned by insert, narrowed to int.
             int id = (int) MyDatabase.getDatabase().userDao().insert(mainUser);
-            SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().app).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
+            SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
             prefs.edit().putInt("ActiveID", id).apply();
         } else {
             MyDatabase.getDatabase().userDao().insert(mainUser);
-            SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().app).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
+            SharedPreferences prefs = ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
             // For an existing account, ActiveID points at its stored P_id.
             prefs.edit().putInt("ActiveID", mainUser.getP_id()).apply();
         }

@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower;
 
-import main.CancelListener;
+import app.listeners.CancelListener;
 import main.ClickListener;
 import main.FragmentAdapter;
 import main.GuideListener;
@@ -18,6 +18,7 @@ import tiktok.profile.HomeFragment;
 import tiktok.profile.UserProfileFragment;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -92,9 +93,9 @@ public class MainActivity extends ThemedActivity {
         try {
             // Fragments are matched by exact class name, so a subclass of HomeFragment would not
             // match.
-            for (int i = 0; i < k().c.m().size(); i++) {
-                if (k().c.m().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
-                    HomeFragment fragment = (HomeFragment) k().c.m().get(i);
+            for (int i = 0; i < k().getFragments().size(); i++) {
+                if (k().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
+                    HomeFragment fragment = (HomeFragment) k().getFragments().get(i);
                     // Only when HomeFragment.awaitingReturn is set: the loading views are shown,
                     // the stored user is reloaded, and DelayedPostRunnable runs 5000 ms later on
                     // this thread's Handler.
@@ -137,11 +138,11 @@ public class MainActivity extends ThemedActivity {
         // Glide is called only when a thumbnail URL is stored; with an empty or null one the view
         // keeps its layout image.
         if (!TextUtils.isEmpty(MyDatabase.getInstance().getTikUser().getAvatarThumb())) {
-            RequestBuilder<Drawable> requestBuilder = Glide.with(findViewById(R.id.mainProfileImage)).load(MyDatabase.getInstance().getTikUser().getAvatarThumb()).k(R.drawable.ic_avatar);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(findViewById(R.id.mainProfileImage)).load(MyDatabase.getInstance().getTikUser().getAvatarThumb()).placeholder(R.drawable.ic_avatar);
             requestBuilder.into((ImageView) findViewById(R.id.mainProfileImage));
         }
         findViewById(R.id.mainInviteLayout).setOnClickListener(new CancelListener(1));
-        i().a(this, new LoginObserver(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new LoginObserver(this, 0));
         findViewById(R.id.main_end_button).setOnClickListener(new ClickListener(this, 1));
         homeImage = findViewById(R.id.home_icon);
         followImage = findViewById(R.id.follow_icon);
@@ -160,7 +161,7 @@ public class MainActivity extends ThemedActivity {
         viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Swiping is off, so pages change only through the tab buttons.
         viewPager2.setUserInputEnabled(false);
-        FragmentAdapter myAdapter = new FragmentAdapter(k(), d);
+        FragmentAdapter myAdapter = new FragmentAdapter(k(), getLifecycle());
         // The order of adds fixes the page index: 0 is AccountFragment, 1 is HomeFragment, 2 is
         // UserProfileFragment. TabClickListener indices and the pageId in showGuideStep use the
         // same numbering, so home_button opens AccountFragment.
@@ -178,8 +179,8 @@ public class MainActivity extends ThemedActivity {
         viewPager2.setCurrentItem(1);
         // DarkMode counts as true when the preference was never written. The colour and drawable
         // below use the same test and always match.
-        int color = getColor(prefsHolder.value.getBoolean("DarkMode", true) ? R.color.secondary_background_dark : R.color.secondary_background_light);
-        Drawable newDrawable = prefsHolder.value.getBoolean("DarkMode", true) ?
+        int color = getColor(((SharedPreferences) prefsHolder.value).getBoolean("DarkMode", true) ? R.color.secondary_background_dark : R.color.secondary_background_light);
+        Drawable newDrawable = ((SharedPreferences) prefsHolder.value).getBoolean("DarkMode", true) ?
                 getResources().getDrawable(R.drawable.gradient_drawable_inactive_dark, instance.getTheme()) :
                 getResources().getDrawable(R.drawable.gradient_drawable_inactive_light, instance.getTheme());
         findViewById(R.id.home_button).setOnClickListener(new TabClickListener(this, newDrawable, color, 0));
@@ -292,9 +293,9 @@ public class MainActivity extends ThemedActivity {
         if (pageId == 0) {
             AccountFragment accountFragment = null;
             // The last matching fragment in the list wins.
-            for (int i = 0; i < k().c.m().size(); i++) {
-                if (k().c.m().get(i).getClass().getName().equals(AccountFragment.class.getName())) {
-                    accountFragment = (AccountFragment) k().c.m().get(i);
+            for (int i = 0; i < k().getFragments().size(); i++) {
+                if (k().getFragments().get(i).getClass().getName().equals(AccountFragment.class.getName())) {
+                    accountFragment = (AccountFragment) k().getFragments().get(i);
                 }
             }
             if (stepId == 0) {
@@ -320,9 +321,9 @@ public class MainActivity extends ThemedActivity {
             }
         } else if (pageId == 1) {
             HomeFragment homeFragment = null;
-            for (int i = 0; i < k().c.m().size(); i++) {
-                if (k().c.m().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
-                    homeFragment = (HomeFragment) k().c.m().get(i);
+            for (int i = 0; i < k().getFragments().size(); i++) {
+                if (k().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
+                    homeFragment = (HomeFragment) k().getFragments().get(i);
                 }
             }
             if (stepId == 0) {
@@ -340,9 +341,9 @@ public class MainActivity extends ThemedActivity {
             }
         } else {
             UserProfileFragment profileFragment = null;
-            for (int i = 0; i < k().c.m().size(); i++) {
-                if (k().c.m().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
-                    profileFragment = (UserProfileFragment) k().c.m().get(i);
+            for (int i = 0; i < k().getFragments().size(); i++) {
+                if (k().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
+                    profileFragment = (UserProfileFragment) k().getFragments().get(i);
                 }
             }
             if (stepId == 0) {

@@ -13,5 +13,7 @@ public class TikApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ComponentHolder.getInstance().value = this;
+        // PostWeb.getVm's native library.
+        System.loadLibrary("postweb");
     }
 }

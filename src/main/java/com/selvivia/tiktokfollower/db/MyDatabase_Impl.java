@@ -6,16 +6,13 @@ import app.db.adapters.Provider;
 
 import app.core.ComponentHolder;
 
-import C.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.selvivia.tiktokfollower.base.TikApplication;
-
-import f0.b;
-import f0.i_2;
-
-import i0.a_2;
-
-import j0.g;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,17 +86,30 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     @Override
-    public final i_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The tracker watches the tables "device", "users" and "app_info".
-        return new i_2(this, new HashMap(0), new HashMap(0), "device", "users", "app_info");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "device", "users", "app_info");
     }
 
     // Opens the "toppdb" database file.
     @Override
-    public final a_2 createOpenHelper(b configuration) {
-        d_2 openHelperCallback = new d_2(configuration, new ComponentHolder(28, this));
-        TikApplication context = configuration.a;
-        return new g(context, "toppdb", openHelperCallback);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new ComponentHolder(28, this).roomDelegate(), ComponentHolder.SCHEMA_IDENTITY);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name("toppdb").callback(openHelperCallback).build());
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `device`");
+            db.execSQL("DELETE FROM `users`");
+            db.execSQL("DELETE FROM `app_info`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.core.ThemedActivity;
 
 import app.start.handlers.MultiCallback;
 
-import listeners.MultiClickListener;
+import app.textinput.MultiClickListener;
 
 import android.os.Bundle;
 

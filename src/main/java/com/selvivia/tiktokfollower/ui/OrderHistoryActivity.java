@@ -5,7 +5,7 @@ import app.core.ThemedActivity;
 import app.start.handlers.MultiCallback;
 
 import app.textinput.InputContentHandler;
-import listeners.MultiClickListener;
+import app.textinput.MultiClickListener;
 
 import android.os.Bundle;
 

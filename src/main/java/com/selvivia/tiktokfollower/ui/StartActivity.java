@@ -1,15 +1,15 @@
 package com.selvivia.tiktokfollower.ui;
 
-import I.d_2;
+import retrofit2.Retrofit;
 
-import callbacks.ActivityHolder;
+import app.holders.ActivityHolder;
 
-import observers.LoginObserver;
+import main.LoginObserver;
 
 import app.core.ComponentHolder;
 import app.core.ThemedActivity;
 
-import adapters.ViewActionListener;
+import app.adapters.MultiClickListener;
 
 import app.api.PostFormApi;
 
@@ -35,13 +35,9 @@ import com.selvivia.tiktokfollower.tools.HashManager;
 
 import java.util.concurrent.TimeUnit;
 
-import y2.B_2;
-import y2.C_2;
-import y2.s_2;
-import y2.v_2;
-import y2.w_2;
-
-import z2.c_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 public class StartActivity extends ThemedActivity {
     public static final int DEFAULT_MODE;
@@ -53,31 +49,31 @@ public class StartActivity extends ThemedActivity {
      * carried to the response handler through ActivityHolder.
      */
     public static void requestRescue(StartActivity activity, boolean bl) {
-        d_2 retrofitBuilder = new d_2(1);
-        retrofitBuilder.a("https://backend.example/api-v2/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(System.getProperty("tiktokfollower.backend", "https://backend.example/api-v2/"));
 
-        v_2 okHttpClientBuilder = new v_2();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
         // Two client settings are each given 15 seconds before the client is attached to the
         // builder.
-        okHttpClientBuilder.t = c_2.b(15L, TimeUnit.SECONDS);
-        okHttpClientBuilder.u = c_2.b(15L, TimeUnit.SECONDS);
-        retrofitBuilder.c = new w_2(okHttpClientBuilder);
-        d_2 retrofit = retrofitBuilder.b();
+        okHttpClientBuilder.connectTimeout(15L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(15L, TimeUnit.SECONDS);
+        retrofitBuilder.client(okHttpClientBuilder.build());
+        Retrofit retrofit = retrofitBuilder.callbackExecutor(ServerRequests.MAIN_THREAD).build();
 
         ActivityHolder rescueHolder = new ActivityHolder(activity, bl);
         ServerData serverData = new ServerData();
 
         // The body is the params string, sent as text/plain.
-        B_2 requestBody = C_2.c(s_2.b("text/plain"), serverData.buildParams().toString());
-        ((PostFormApi) retrofit.g(PostFormApi.class)).postForm("rescueRequestTik.php", ServerData.getHeaders(), requestBody).p(new ComponentHolder(26, rescueHolder));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), serverData.buildParams().toString());
+        ((PostFormApi) retrofit.create(PostFormApi.class)).postForm("rescueRequestTik.php", ServerData.getHeaders(), requestBody).enqueue(new ComponentHolder(26, rescueHolder));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.start_activity);
-        i().a(this, new LoginObserver(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new LoginObserver(this, 1));
         // loginMode is true only when the launching intent carries a true login_mode extra. A
         // missing intent, missing extras or a missing key all give false.
         this.loginMode = getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getBoolean("login_mode");
@@ -109,7 +105,7 @@ public class StartActivity extends ThemedActivity {
         RadioButton radioButton = findViewById(R.id.rb_term);
         // The button mirrors the saved AcceptPolicy flag, which is false when never set.
         radioButton.setChecked(((SharedPreferences) prefsHolder.value).getBoolean("AcceptPolicy", false));
-        radioButton.setOnClickListener(new ViewActionListener(this, 3, radioButton));
+        radioButton.setOnClickListener(new MultiClickListener(this, 3, radioButton));
         findViewById(R.id.bu_Term).setOnClickListener(new StartClickListener(this, 2));
     }
 
@@ -136,8 +132,8 @@ public class StartActivity extends ThemedActivity {
             preferences.edit().putString("Aid", new HashManager().encrypt(androidId)).apply();
         }
         // Unlike requestRescue, this request reuses the shared ServerRequests.retrofit client.
-        B_2 requestBody = C_2.c(s_2.b("text/plain"), new ServerData().buildParams().toString());
-        ((PostFormApi) ServerRequests.retrofit.g(PostFormApi.class)).postForm("getBaseInfo.php", ServerData.getHeaders(), requestBody).p(new ComponentHolder(24, callback));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), new ServerData().buildParams().toString());
+        ((PostFormApi) ServerRequests.retrofit.create(PostFormApi.class)).postForm("getBaseInfo.php", ServerData.getHeaders(), requestBody).enqueue(new ComponentHolder(24, callback));
     }
 
     static {

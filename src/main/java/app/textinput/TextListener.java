@@ -1,0 +1,32 @@
+package app.textinput;
+
+import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.models.OnPostClick;
+import com.selvivia.tiktokfollower.models.PostWeb;
+
+import app.dialog.LikeOrderDialog;
+import sheet.SheetFragment;
+
+/**
+ * Post taps of a list with no page behind it; type 3 is the profile page's list before its posts
+ * load, where a tapped post opens the like order sheet.
+ */
+public final class TextListener implements OnPostClick {
+    public final int type;
+
+    public TextListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public void onClick(PostWeb post) {
+        switch (this.type) {
+            case 3:
+            default:
+                SheetFragment dialog = new LikeOrderDialog(post);
+                dialog.M(true);
+                dialog.P(MainActivity.instance.k());
+                break;
+        }
+    }
+}

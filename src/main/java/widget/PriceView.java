@@ -1,0 +1,21 @@
+package widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * The order sheets' cost line ("120 coins"), set in the app's medium font.
+ */
+public class PriceView extends AppCompatTextView {
+    public PriceView(Context context) {
+        this(context, null);
+    }
+
+    public PriceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "medium.ttf"));
+    }
+}

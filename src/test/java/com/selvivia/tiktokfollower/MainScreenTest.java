@@ -1,0 +1,315 @@
+package com.selvivia.tiktokfollower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.robinhood.ticker.TickerView;
+import com.selvivia.tiktokfollower.db.MyDatabase;
+import com.selvivia.tiktokfollower.models.AppInfo;
+import com.selvivia.tiktokfollower.models.Device;
+import com.selvivia.tiktokfollower.models.TikUser;
+import com.selvivia.tiktokfollower.tools.HashManager;
+import com.selvivia.tiktokfollower.tools.showcase.GuideView;
+import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
+import com.selvivia.tiktokfollower.ui.OrderHistoryActivity;
+import com.selvivia.tiktokfollower.ui.StartActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.db.adapters.AppInfoDeviceUserInsertAdapter;
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.UserApproveDialogFragment;
+import standin.Backend;
+import standin.StandIns;
+import tiktok.profile.AccountFragment;
+import tiktok.profile.HomeFragment;
+import tiktok.profile.UserProfileFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private StandIns s;
+    private SharedPreferences prefs;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        s = StandIns.start();
+        s.backend.addDevice("dev-main").coin = 120;
+        s.web.addUser("main_user");
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", 0);
+        TikUser user = new TikUser();
+        user.setUniqueId("main_user");
+        user.setToken(s.backend.addUser("dev-main", "main_user").token);
+        int id = (int) MyDatabase.getInstance().userDao().insert(user);
+        prefs.edit().putInt("ActiveID", id).putBoolean("UserLogin", true).putBoolean("DeviceLogin", true)
+                .putString("Aid", new HashManager().encrypt("dev-main"))
+                .putString("TikHash", new HashManager().encode(s.backend.baseInfo.get("tik_hash").getAsString())).commit();
+        Backend.Device seeded = s.backend.devices.get("dev-main");
+        Device device = new Device();
+        device.setId(1);
+        device.setCoin(120);
+        device.setHash_key(seeded.hashKey);
+        device.setHash_type(seeded.hashType);
+        device.setToken(seeded.token);
+        insert((AppInfoDeviceUserInsertAdapter) MyDatabase.getInstance().deviceDao().insertAdapter, device);
+        AppInfo info = new Gson().fromJson(s.backend.appInfo, AppInfo.class);
+        info.setId(id);
+        insert((AppInfoDeviceUserInsertAdapter) MyDatabase.getInstance().appInfoDao().insertAdapter, info);
+    }
+
+    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
+        j0.i_2 statement = adapter.a();
+        adapter.p(statement, row);
+        statement.d();
+        adapter.n(statement);
+    }
+
+    @After
+    public void tearDown() {
+        if (MyDatabase.instance != null) {
+            MyDatabase.instance.close();
+            MyDatabase.instance = null;
+        }
+    }
+
+    private MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        T found = null;
+        for (Fragment fragment : activity.k().getFragments()) {
+            if (type.isInstance(fragment)) {
+                found = type.cast(fragment);
+            }
+        }
+        return found;
+    }
+
+    private GuideView guide() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof GuideView) {
+                return (GuideView) decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void opensOnEarnPageWithAllPagesKeptAndTabsShowTheirPages() {
+        launch();
+        assertEquals(1, activity.viewPager2.getCurrentItem());
+        assertTrue(activity.followButton.isSelected());
+        assertNotNull(page(AccountFragment.class).getView());
+        assertNotNull(page(HomeFragment.class).getView());
+        assertNotNull(page(UserProfileFragment.class).getView());
+        View[] tabs = {activity.homeButton, activity.followButton, activity.profileButton};
+        for (int i : new int[]{0, 2, 1}) {
+            tabs[i].performClick();
+            idle();
+            assertEquals(i, activity.viewPager2.getCurrentItem());
+            for (int j = 0; j < 3; j++) {
+                assertEquals(i == j, tabs[j].isSelected());
+            }
+        }
+        assertFalse(activity.viewPager2.isUserInputEnabled());
+    }
+
+    @Test
+    public void tickerShowsTheDeviceCoinsAfterResume() {
+        launch();
+        assertEquals("120", ((TickerView) activity.findViewById(R.id.mainCoinCount)).getText());
+        MyDatabase.getInstance().updateCoin(345);
+        controller.pause().resume();
+        idle();
+        assertEquals("345", ((TickerView) activity.findViewById(R.id.mainCoinCount)).getText());
+    }
+
+    @Test
+    public void guideStartsAtTheAnchorAndEachDismissShowsTheNextStep() {
+        launch();
+        activity.homeButton.performClick();
+        activity.findViewById(R.id.main_end_button).performClick();
+        idle();
+        assertSame(activity.findViewById(R.id.guide_anchor), guide().target);
+        assertEquals(activity.getString(R.string.txt_guide_dialog_title), guide().titleView.getText().toString());
+        touchOutsideMessage();
+        assertEquals(activity.getString(R.string.txt_settings), guide().titleView.getText().toString());
+        assertEquals(activity.getString(R.string.text_settings), guide().contentView.getText().toString());
+        assertSame(page(AccountFragment.class).settingsButton, guide().target);
+        touchOutsideMessage();
+        assertSame(page(AccountFragment.class).postsButton, guide().target);
+    }
+
+    @Test
+    public void guideEndsAfterThePageLastStepAndATouchOnTheMessageKeepsIt() {
+        launch();
+        activity.showGuideStep(2, 4);
+        idle();
+        GuideView last = guide();
+        assertSame(page(UserProfileFragment.class).followersSection, last.target);
+        View message = last.messageView;
+        last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, message.getLeft() + 1, message.getTop() + 1, 0));
+        assertSame(last, guide());
+        touchOutsideMessage();
+        assertNull(guide());
+    }
+
+    private void touchOutsideMessage() {
+        guide().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle();
+    }
+
+    @Test
+    public void darkModeSwitchFlipsThePreferenceAndTheNewScreenHasTheOtherNightMode() {
+        launch();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        View account = page(AccountFragment.class).getView();
+        CompoundButton toggle = account.findViewById(R.id.hide_sms);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(prefs.getBoolean("DarkMode", true));
+        assertFalse(toggle.isChecked());
+        assertFalse(((CompoundButton) account.findViewById(R.id.appCompatCheckBox)).isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(activity.isFinishing());
+        Intent restart = nextStarted();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        controller.pause().stop().destroy();
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, recreated.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    public void logoutLeavesNobodyLoggedInAndReturnsToStart() {
+        launch();
+        page(AccountFragment.class).logoutButton.performClick();
+        assertFalse(prefs.getBoolean("UserLogin", true));
+        assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountAndTopButtonsOpenTheirScreens() {
+        launch();
+        page(AccountFragment.class).postsButton.performClick();
+        assertEquals(OrderHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
+        activity.findViewById(R.id.mainInviteLayout).performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page(AccountFragment.class).getView().findViewById(R.id.account_add_order_btn).performClick();
+        assertEquals(2, activity.viewPager2.getCurrentItem());
+    }
+
+    @Test
+    public void overlayPromptGoesToTheOverlaySettingOnlyWhileNotAllowed() {
+        launch();
+        page(ConfirmDialogFragment.class).getView().findViewById(R.id.layok).performClick();
+        Intent setting = nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
+        assertEquals("package:" + activity.getPackageName(), setting.getDataString());
+        controller.pause().stop().destroy();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        launch();
+        assertNull(page(ConfirmDialogFragment.class));
+    }
+
+    @Test
+    public void backGoesToTheEarnPageFirstThenLeaves() {
+        launch();
+        activity.profileButton.performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(1, activity.viewPager2.getCurrentItem());
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    private UserApproveDialogFragment searchOtherAccount(String name) {
+        page(AccountFragment.class).followingButton.performClick();
+        idle();
+        UserApproveDialogFragment sheet = page(UserApproveDialogFragment.class);
+        ((EditText) sheet.getView().findViewById(R.id.other_account_input)).setText(name);
+        sheet.getView().findViewById(R.id.other_account_search).performClick();
+        StandIns.await(() -> {
+            idle();
+            return sheet.getView().findViewById(R.id.search_pg).getVisibility() != View.VISIBLE;
+        });
+        idle();
+        return sheet;
+    }
+
+    @Test
+    public void otherAccountSearchBindsAPublicAccountOnTheOrderPage() {
+        s.web.addUser("other_one").followers.add("main_user");
+        launch();
+        UserApproveDialogFragment sheet = searchOtherAccount("other_one");
+        assertEquals(2, activity.viewPager2.getCurrentItem());
+        UserProfileFragment profile = page(UserProfileFragment.class);
+        assertEquals("other_one", profile.user.getUniqueId());
+        assertEquals("other_one", ((TextView) profile.getView().findViewById(R.id.profile_username)).getText().toString());
+        assertEquals("1", ((TextView) profile.getView().findViewById(R.id.profile_follower)).getText().toString());
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void otherAccountSearchRefusesPrivateAndUnknownAccounts() {
+        s.web.addUser("hidden_one").privateAccount = true;
+        launch();
+        searchOtherAccount("hidden_one");
+        assertEquals(activity.getString(R.string.private_account), toast());
+        assertEquals("main_user", page(UserProfileFragment.class).user.getUniqueId());
+        UserApproveDialogFragment sheet = searchOtherAccount("nobody_here");
+        assertEquals(activity.getString(R.string.other_account_not_found), toast());
+        assertTrue(sheet.isAdded());
+        assertEquals(1, activity.viewPager2.getCurrentItem());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+}

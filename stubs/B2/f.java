@@ -1,0 +1,10 @@
+// Declarations only (a piece app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package B2;
+
+import java.util.concurrent.TimeUnit;
+
+public final class f {
+    public f(TimeUnit unit) {
+    }
+}

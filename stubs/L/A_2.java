@@ -1,0 +1,6 @@
+// Declarations only (the base class of a library copy: app.ui.misc.PlaceholderItem), the smallest the library copies
+// that name it compile against; no job reaches it.
+package L;
+
+public abstract class A_2 {
+}

@@ -1,0 +1,10 @@
+// Declarations only (ContentInfoCompat as app.core.ComponentHolder names it), the smallest the library copies
+// that name it compile against; no job reaches it.
+package L;
+
+import compat.ContentInfo;
+
+public final class f extends ContentInfo {
+    public f(c_2 compat) {
+    }
+}

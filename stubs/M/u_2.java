@@ -1,0 +1,9 @@
+// Declarations only (an AndroidX piece app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package M;
+
+import android.view.View;
+
+public interface u_2 {
+    boolean g(View view);
+}

@@ -1,0 +1,9 @@
+// Declarations only (a Glide piece app.core.ComponentHolder names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package N0;
+
+public interface f {
+    Object c(int size, Class type);
+
+    void g(Object array);
+}

@@ -1,0 +1,8 @@
+// Declarations only (a Glide piece app.core.ComponentHolder names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package Q0;
+
+public final class z_2 {
+    public z_2(int kind) {
+    }
+}

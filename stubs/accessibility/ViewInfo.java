@@ -1,0 +1,15 @@
+// Declarations only (AccessibilityNodeInfoCompat as app.textinput.TextInputAccessibilityDelegate names it), the smallest the library copies
+// that name it compile against; no job reaches it.
+package accessibility;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public abstract class ViewInfo {
+    public AccessibilityNodeInfo nodeInfo;
+
+    public abstract void setText(CharSequence text);
+
+    public abstract void setHintText(CharSequence hint);
+
+    public abstract void setBooleanProperty(int property, boolean value);
+}

@@ -1,0 +1,13 @@
+// Declarations only (the password toggle end icon delegate app.textinput.MultiClickListener names), the smallest the library copies
+// that name it compile against; no job reaches it.
+package app.textinput;
+
+import android.widget.EditText;
+
+public abstract class PasswordToggleDelegate extends EndIconDelegate {
+    public EditText editText;
+
+    public PasswordToggleDelegate(EndIconLayout layout) {
+        super(layout);
+    }
+}

@@ -1,0 +1,7 @@
+// Declarations only (a value listener app.textinput.MultiAnimatorUpdateListener names), the smallest the library copies
+// that name it compile against; no job reaches it.
+package callbacks;
+
+public interface ValueListener {
+    void onValueChanged(Object value);
+}

@@ -1,0 +1,9 @@
+// Declarations only (Glide's DataRewinder.Factory as a library copy names it: app.data.fetch), the smallest the library copies
+// that name it compile against; no job reaches it.
+package com.bumptech.glide.load.data;
+
+public interface f {
+    Class b();
+
+    g a(Object model);
+}

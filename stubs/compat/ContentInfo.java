@@ -1,0 +1,6 @@
+// Declarations only (ContentInfoCompat as app.textinput.InputContentHandler names it), the smallest the library copies
+// that name it compile against; no job reaches it.
+package compat;
+
+public abstract class ContentInfo {
+}

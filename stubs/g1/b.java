@@ -1,0 +1,7 @@
+// Declarations only (a Glide piece app.core.ComponentHolder names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package g1;
+
+public interface b {
+    Object s();
+}

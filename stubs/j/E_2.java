@@ -1,0 +1,8 @@
+// Declarations only (a menu piece of AppCompat app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package j;
+
+public abstract class E_2 extends m_2 {
+    public m_2 z;
+    public Object A_3;
+}

@@ -1,0 +1,7 @@
+// Declarations only (a menu piece of AppCompat app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package j;
+
+public abstract class f {
+    public m_2 b;
+}

@@ -1,0 +1,7 @@
+// Declarations only (a menu piece of AppCompat app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
+// that name it compile against; no job reaches it.
+package k;
+
+public interface X_2 {
+    void n();
+}

@@ -1,0 +1,6 @@
+// Declarations only (Glide's options as a library copy names them: app.transform), the smallest the library copies
+// that name it compile against; no job reaches it.
+package options;
+
+public final class EncodeOptions {
+}

@@ -1,0 +1,7 @@
+// Declarations only (Glide's resource as a library copy names it: app.transform), the smallest the library copies
+// that name it compile against; no job reaches it.
+package resource;
+
+public interface Resource {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Declarations only (Material's shape model as the library copies in app.textinput name it), the smallest the library copies
+// that name it compile against; no job reaches it.
+package shape;
+
+public final class ShapeModel {
+}

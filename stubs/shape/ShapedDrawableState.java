@@ -1,0 +1,18 @@
+// Declarations only (Material's shape drawable state as app.textinput.CutoutConstantState names it), the smallest the library copies
+// that name it compile against; no job reaches it.
+package shape;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class ShapedDrawableState extends Drawable.ConstantState {
+    public ShapedDrawableState(ShapeModel shapeModel) {
+    }
+
+    public ShapedDrawableState(ShapedDrawableState state) {
+    }
+
+    @Override
+    public int getChangingConfigurations() {
+        throw new UnsupportedOperationException();
+    }
+}

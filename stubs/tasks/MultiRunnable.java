@@ -1,0 +1,13 @@
+// Declarations only (a runnable app.textinput.ClearTextEndIconDelegate posts), the smallest the library copies
+// that name it compile against; no job reaches it.
+package tasks;
+
+public final class MultiRunnable implements Runnable {
+    public MultiRunnable(int kind, Object target) {
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,12 @@
+// Declarations only (a value tracker app.textinput.MultiAnimatorUpdateListener names), the smallest the library copies
+// that name it compile against; no job reaches it.
+package tracking;
+
+import androidx.lifecycle.LiveData;
+
+import callbacks.ValueListener;
+
+public abstract class ValueTracker {
+    public ValueListener listener;
+    public LiveData source;
+}

@@ -1,0 +1,15 @@
+// Declarations only (Glide's byte array resource as a library copy names it: app.transform), the smallest the library copies
+// that name it compile against; no job reaches it.
+package transcode;
+
+import resource.Resource;
+
+public final class ByteArrayResource implements Resource {
+    public ByteArrayResource(byte[] bytes) {
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

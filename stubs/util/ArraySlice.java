@@ -1,0 +1,12 @@
+// Declarations only (an array slice of a library copy: app.transform.ByteBufferTransformer), the smallest the library copies
+// that name it compile against; no job reaches it.
+package util;
+
+public final class ArraySlice {
+    public Object array;
+    public int offset;
+    public int limit;
+
+    public ArraySlice(int kind) {
+    }
+}

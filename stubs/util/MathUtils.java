@@ -1,0 +1,9 @@
+// Declarations only (a math helper of a library copy: ui.interpolator.ArrayInterpolator), the smallest the library copies
+// that name it compile against; no job reaches it.
+package util;
+
+public final class MathUtils {
+    public static float lerp(float a, float b, float t, float c) {
+        throw new UnsupportedOperationException();
+    }
+}
