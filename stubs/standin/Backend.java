@@ -43,7 +43,8 @@ public final class Backend {
         public String id, uid, uniqueId, secUid, videoId, orderImage, ownerDevice, ownerUser, createdAt;
         public int type, count, received;
         public long lastCount;
-        public String status = "active";
+        /** As the app reads it: "1" running, "2" completed. */
+        public String status = "1";
         /** uniqueIds of the users paid for this order. */
         public final Set<String> rewarded = new LinkedHashSet<>();
         /** ids of the devices that reported it (they are not shown it again). */
@@ -319,7 +320,7 @@ public final class Backend {
                 JsonArray list = new JsonArray();
                 for (Order order : orders) {
                     if (history ? order.ownerDevice.equals(device.id)
-                            : order.type == type && order.status.equals("active") && !order.ownerDevice.equals(device.id)
+                            : order.type == type && order.status.equals("1") && !order.ownerDevice.equals(device.id)
                             && !order.reportedBy.contains(device.id)
                             && (user == null || (!order.rewarded.contains(user.uniqueId) && !order.uniqueId.equals(user.uniqueId)))
                             && list.size() < 10) {
@@ -364,7 +365,7 @@ public final class Backend {
                 Order order = order(text(params, "order_id"));
                 if (user == null) {
                     return status("login again");
-                } else if (order == null || !order.status.equals("active")) {
+                } else if (order == null || !order.status.equals("1")) {
                     return status("order not found");
                 } else if (order.rewarded.contains(user.uniqueId)) {
                     return status("reward already received");
@@ -374,7 +375,7 @@ public final class Backend {
                 int reward = appInfo.get(order.type == 0 ? "follow_reward" : order.type == 1 ? "like_reward" : "comment_reward").getAsInt();
                 order.rewarded.add(user.uniqueId);
                 if (++order.received >= order.count) {
-                    order.status = "completed";
+                    order.status = "2";
                 }
                 device.coin += reward;
                 answer.addProperty("coin", device.coin);

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 public final class WebPages {
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-    private static final Pattern VIDEO = Pattern.compile("@([^/?]+)/video/(\\d+)");
+    private static final Pattern VIDEO = Pattern.compile("@([^/?]+)/video/([^/?&]+)");
 
     public static final class Account {
         public String uniqueId, id, secUid, nickname;

@@ -277,7 +277,7 @@ public class MainScreenTest {
         sheet.getView().findViewById(R.id.other_account_search).performClick();
         StandIns.await(() -> {
             idle();
-            return sheet.getView().findViewById(R.id.search_pg).getVisibility() != View.VISIBLE;
+            return !sheet.isAdded() || sheet.getView().findViewById(R.id.search_pg).getVisibility() != View.VISIBLE;
         });
         idle();
         return sheet;

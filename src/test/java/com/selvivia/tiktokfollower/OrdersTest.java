@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +55,7 @@ public class OrdersTest {
 
     @Before
     public void seedLoggedInApp() {
+        ShadowSettings.setCanDrawOverlays(true);
         StandIns s = StandIns.start();
         backend = s.backend;
         web = s.web;
@@ -181,7 +184,14 @@ public class OrdersTest {
         root.findViewById(R.id.btnAddCount).performClick();
         assertEquals("50", sheet.countInput.getText().toString());
         assertEquals(50, sheet.count);
-        sheet.countInput.setText("30");
+        sheet.countInput.setText("25");
+        assertEquals("50 coins", text(root, R.id.txtCost));
+        // Dragging the bar to its middle (20 of 0..40) writes the count and its cost.
+        float middle = sheet.rangeBar.getWidth() / 2f;
+        sheet.rangeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        sheet.rangeBar.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, middle, 10, 0));
+        sheet.rangeBar.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, middle, 10, 0));
+        assertEquals("30", sheet.countInput.getText().toString());
         assertEquals("60 coins", text(root, R.id.txtCost));
 
         confirm(root);
@@ -200,7 +210,7 @@ public class OrdersTest {
         View root = sheet.requireView();
         sheet.countInput.setText("5");
         root.findViewById(R.id.btnSubmitOrder).performClick();
-        assertEquals(" " + main.getString(R.string.order_dialog_text2) + "10 " + main.getString(R.string.order_dialog_121212), toast());
+        assertEquals(main.getString(R.string.order_dialog_text2) + "10 " + main.getString(R.string.order_dialog_121212), toast());
 
         sheet.countInput.setText("11");
         root.findViewById(R.id.btnSubmitOrder).performClick();
@@ -208,6 +218,21 @@ public class OrdersTest {
         assertNull(find(ConfirmDialogFragment.class));
         assertFalse(backend.requests.contains("order/setOrder.php"));
         assertEquals(20, coins());
+    }
+
+    @Test
+    public void orderRefusedOrLostByTheServerKeepsTheCoinsAndTheSheet() {
+        launch(100);
+        device.coin = 15; // the server knows of fewer coins than the app
+        FollowOrderDialog sheet = openFollowSheet();
+        confirm(sheet.requireView());
+        await(() -> ShadowToast.getLatestToast() != null && toast().equals("not enough coins"));
+        backend.failing.add("order/setOrder.php");
+        confirm(sheet.requireView());
+        await(() -> toast().equals(main.getString(R.string.order_failed)));
+        assertEquals(100, coins());
+        assertTrue(backend.orders.isEmpty());
+        assertEquals(sheet, find(FollowOrderDialog.class));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selvivia.tiktokfollower;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,9 +93,7 @@ public class StartTest {
     private static <T extends Fragment> T sheet(StartActivity activity, Class<T> type) {
         T found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                found = type.cast(fragment);
-            }
+            found = type.isInstance(fragment) && fragment.isAdded() ? type.cast(fragment) : found;
         }
         return found;
     }
