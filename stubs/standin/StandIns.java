@@ -55,12 +55,9 @@ public final class StandIns {
         return instance;
     }
 
-    public static synchronized void stop() {
-        if (instance != null) {
-            instance.backendServer.stop(0);
-            instance.webServer.stop(0);
-            instance = null;
-        }
+    /** How many requests both servers have had since the last start(); 0 before the first. */
+    public static synchronized int requestCount() {
+        return instance == null ? 0 : instance.backend.requests.size() + instance.web.requests.size();
     }
 
     /**

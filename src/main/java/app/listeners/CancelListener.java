@@ -4,10 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.dialog.MenuDialogFragment;
+
 import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
-import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
 import com.selvivia.tiktokfollower.ui.StartActivity;
 
 /**
@@ -25,8 +26,10 @@ public final class CancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 1:
-                // mainInviteLayout: the invite page.
-                MainActivity.instance.startActivity(new Intent(MainActivity.instance, InviteFriendsActivity.class));
+                // mainInviteLayout (the coin balance): the credit sheet, a MainActivity-hosted variant.
+                MenuDialogFragment creditSheet = new MenuDialogFragment(MainActivity.instance, 1);
+                creditSheet.M(true);
+                creditSheet.P(MainActivity.instance.k());
                 break;
             case 3:
                 // Ticket alert: the support page, when the server has given its link.

@@ -1,29 +1,26 @@
 package com.selvivia.tiktokfollower;
 
 import static android.os.Looper.getMainLooper;
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.seed;
+import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.selvivia.tiktokfollower.base.FloatingBubbleService;
 import com.selvivia.tiktokfollower.db.MyDatabase;
-import com.selvivia.tiktokfollower.models.AppInfo;
-import com.selvivia.tiktokfollower.models.Device;
-import com.selvivia.tiktokfollower.models.TikUser;
-import com.selvivia.tiktokfollower.tools.HashManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.dialog.ConfirmDialogFragment;
 import standin.Backend;
 import standin.StandIns;
@@ -45,6 +39,8 @@ import tiktok.profile.HomeFragment;
 /** Jobs 6 and 7: earning coins on HomeFragment, and the floating bubble. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
     private Backend backend;
     private WebPages web;
     private ActivityController<MainActivity> controller;
@@ -59,50 +55,7 @@ public class EarnTest {
         web.addUser("earner");
         web.addUser("alice");
         web.addUser("bob");
-        Backend.Device d = backend.addDevice("dev-1");
-        Backend.User u = backend.addUser("dev-1", "earner");
-        MyDatabase db = MyDatabase.getInstance();
-        TikUser user = new TikUser();
-        user.setId("900");
-        user.setUniqueId("earner");
-        user.setToken(u.token);
-        int id = (int) db.userDao().insert(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", Context.MODE_PRIVATE).edit()
-                .putString("Aid", new HashManager().encrypt("dev-1"))
-                .putString("TikHash", new HashManager().encode(backend.baseInfo.get("tik_hash").getAsString()))
-                .putBoolean("DeviceLogin", true).putBoolean("UserLogin", true).putInt("ActiveID", id).commit();
-        Device device = new Device();
-        device.setId(1);
-        device.setHash_key(d.hashKey);
-        device.setHash_type(d.hashType);
-        device.setToken(d.token);
-        device.setCoin(d.coin);
-        insert(db.deviceDao().insertAdapter, device);
-        AppInfo info = new Gson().fromJson(backend.appInfo, AppInfo.class);
-        info.setId(id);
-        insert(db.appInfoDao().insertAdapter, info);
-    }
-
-    @After
-    public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
-    }
-
-    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
-        j0.i_2 statement = adapter.a();
-        adapter.p(statement, row);
-        statement.d();
-        adapter.n(statement);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        StandIns.await(() -> {
-            shadowOf(getMainLooper()).idle();
-            return condition.getAsBoolean();
-        });
+        seed(backend, "dev-1", user("900", "earner"), 0);
     }
 
     /** Launches the main screen; HomeFragment picks follow and loads its orders. */

@@ -1,6 +1,9 @@
 package com.selvivia.tiktokfollower;
 
 import static android.os.Looper.getMainLooper;
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.seed;
+import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,30 +20,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.selvivia.tiktokfollower.db.MyDatabase;
-import com.selvivia.tiktokfollower.models.AppInfo;
-import com.selvivia.tiktokfollower.models.Device;
-import com.selvivia.tiktokfollower.models.TikUser;
-import com.selvivia.tiktokfollower.tools.HashManager;
 import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
 import com.selvivia.tiktokfollower.ui.OrderHistoryActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import app.adapters.OrderViewHolder;
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
+import androidx.fragment.app.Fragment;
+
 import app.dialog.MenuDialogFragment;
 import standin.Backend;
 import standin.StandIns;
@@ -48,6 +45,8 @@ import standin.StandIns;
 /** Jobs 11 and 12: order history, invite friends and the credit sheet's gift code. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryInviteTest {
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
     private Backend backend;
     private Backend.Device device;
 
@@ -55,50 +54,7 @@ public class HistoryInviteTest {
     public void seedLoggedInApp() {
         backend = StandIns.start().backend;
         backend.appInfo.addProperty("channel_link", "https://channel.example/gifts");
-        device = backend.addDevice("dev-1");
-        Backend.User u = backend.addUser("dev-1", "owner");
-        MyDatabase db = MyDatabase.getInstance();
-        TikUser user = new TikUser();
-        user.setId("901");
-        user.setUniqueId("owner");
-        user.setToken(u.token);
-        int id = (int) db.userDao().insert(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", Context.MODE_PRIVATE).edit()
-                .putString("Aid", new HashManager().encrypt("dev-1"))
-                .putString("TikHash", new HashManager().encode(backend.baseInfo.get("tik_hash").getAsString()))
-                .putBoolean("DeviceLogin", true).putBoolean("UserLogin", true).putInt("ActiveID", id).commit();
-        Device row = new Device();
-        row.setId(1);
-        row.setHash_key(device.hashKey);
-        row.setHash_type(device.hashType);
-        row.setToken(device.token);
-        row.setCoin(device.coin);
-        insert(db.deviceDao().insertAdapter, row);
-        AppInfo info = new Gson().fromJson(backend.appInfo, AppInfo.class);
-        info.setId(id);
-        insert(db.appInfoDao().insertAdapter, info);
-    }
-
-    @After
-    public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
-    }
-
-    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
-        j0.i_2 statement = adapter.a();
-        adapter.p(statement, row);
-        statement.d();
-        adapter.n(statement);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        StandIns.await(() -> {
-            shadowOf(getMainLooper()).idle();
-            return condition.getAsBoolean();
-        });
+        device = seed(backend, "dev-1", user("901", "owner"), 0);
     }
 
     private static String toast() {
@@ -249,10 +205,14 @@ public class HistoryInviteTest {
     }
 
     private View openCreditSheet(MainActivity main) {
-        MenuDialogFragment sheet = new MenuDialogFragment(main, 1);
-        sheet.P(main.k());
+        main.findViewById(R.id.mainInviteLayout).performClick();
         shadowOf(getMainLooper()).idle();
-        return sheet.getView();
+        for (Fragment fragment : main.k().getFragments()) {
+            if (fragment instanceof MenuDialogFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no credit sheet");
     }
 
     @Test

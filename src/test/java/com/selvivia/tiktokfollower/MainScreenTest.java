@@ -1,5 +1,9 @@
 package com.selvivia.tiktokfollower;
 
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
+import static com.selvivia.tiktokfollower.LoggedInApp.seed;
+import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,34 +26,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.robinhood.ticker.TickerView;
 import com.selvivia.tiktokfollower.db.MyDatabase;
-import com.selvivia.tiktokfollower.models.AppInfo;
-import com.selvivia.tiktokfollower.models.Device;
-import com.selvivia.tiktokfollower.models.TikUser;
-import com.selvivia.tiktokfollower.tools.HashManager;
 import com.selvivia.tiktokfollower.tools.showcase.GuideView;
 import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
 import com.selvivia.tiktokfollower.ui.OrderHistoryActivity;
 import com.selvivia.tiktokfollower.ui.StartActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.dialog.ConfirmDialogFragment;
 import app.dialog.UserApproveDialogFragment;
-import standin.Backend;
 import standin.StandIns;
 import tiktok.profile.AccountFragment;
 import tiktok.profile.HomeFragment;
@@ -58,50 +53,17 @@ import tiktok.profile.UserProfileFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
     private StandIns s;
-    private SharedPreferences prefs;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         s = StandIns.start();
-        s.backend.addDevice("dev-main").coin = 120;
         s.web.addUser("main_user");
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", 0);
-        TikUser user = new TikUser();
-        user.setUniqueId("main_user");
-        user.setToken(s.backend.addUser("dev-main", "main_user").token);
-        int id = (int) MyDatabase.getInstance().userDao().insert(user);
-        prefs.edit().putInt("ActiveID", id).putBoolean("UserLogin", true).putBoolean("DeviceLogin", true)
-                .putString("Aid", new HashManager().encrypt("dev-main"))
-                .putString("TikHash", new HashManager().encode(s.backend.baseInfo.get("tik_hash").getAsString())).commit();
-        Backend.Device seeded = s.backend.devices.get("dev-main");
-        Device device = new Device();
-        device.setId(1);
-        device.setCoin(120);
-        device.setHash_key(seeded.hashKey);
-        device.setHash_type(seeded.hashType);
-        device.setToken(seeded.token);
-        insert((AppInfoDeviceUserInsertAdapter) MyDatabase.getInstance().deviceDao().insertAdapter, device);
-        AppInfo info = new Gson().fromJson(s.backend.appInfo, AppInfo.class);
-        info.setId(id);
-        insert((AppInfoDeviceUserInsertAdapter) MyDatabase.getInstance().appInfoDao().insertAdapter, info);
-    }
-
-    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
-        j0.i_2 statement = adapter.a();
-        adapter.p(statement, row);
-        statement.d();
-        adapter.n(statement);
-    }
-
-    @After
-    public void tearDown() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
+        seed(s.backend, "dev-main", user(null, "main_user"), 120);
     }
 
     private MainActivity launch() {
@@ -212,7 +174,7 @@ public class MainScreenTest {
         CompoundButton toggle = account.findViewById(R.id.hide_sms);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        assertFalse(prefs.getBoolean("DarkMode", true));
+        assertFalse(prefs().getBoolean("DarkMode", true));
         assertFalse(toggle.isChecked());
         assertFalse(((CompoundButton) account.findViewById(R.id.appCompatCheckBox)).isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -229,7 +191,7 @@ public class MainScreenTest {
     public void logoutLeavesNobodyLoggedInAndReturnsToStart() {
         launch();
         page(AccountFragment.class).logoutButton.performClick();
-        assertFalse(prefs.getBoolean("UserLogin", true));
+        assertFalse(prefs().getBoolean("UserLogin", true));
         assertEquals(StartActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -239,7 +201,7 @@ public class MainScreenTest {
         launch();
         page(AccountFragment.class).postsButton.performClick();
         assertEquals(OrderHistoryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        activity.findViewById(R.id.mainInviteLayout).performClick();
+        page(AccountFragment.class).supportButton.performClick();
         assertEquals(InviteFriendsActivity.class.getName(), nextStarted().getComponent().getClassName());
         page(AccountFragment.class).getView().findViewById(R.id.account_add_order_btn).performClick();
         assertEquals(2, activity.viewPager2.getCurrentItem());
@@ -275,10 +237,7 @@ public class MainScreenTest {
         UserApproveDialogFragment sheet = page(UserApproveDialogFragment.class);
         ((EditText) sheet.getView().findViewById(R.id.other_account_input)).setText(name);
         sheet.getView().findViewById(R.id.other_account_search).performClick();
-        StandIns.await(() -> {
-            idle();
-            return !sheet.isAdded() || sheet.getView().findViewById(R.id.search_pg).getVisibility() != View.VISIBLE;
-        });
+        await(() -> !sheet.isAdded() || sheet.getView().findViewById(R.id.search_pg).getVisibility() != View.VISIBLE);
         idle();
         return sheet;
     }

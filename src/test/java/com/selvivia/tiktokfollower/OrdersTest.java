@@ -1,13 +1,15 @@
 package com.selvivia.tiktokfollower;
 
 import static android.os.Looper.getMainLooper;
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.seed;
+import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,27 +17,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.selvivia.tiktokfollower.db.MyDatabase;
-import com.selvivia.tiktokfollower.models.AppInfo;
-import com.selvivia.tiktokfollower.models.Device;
 import com.selvivia.tiktokfollower.models.TikUser;
-import com.selvivia.tiktokfollower.tools.HashManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.dialog.ConfirmDialogFragment;
 import app.dialog.FollowOrderDialog;
 import app.dialog.LikeOrderDialog;
@@ -47,6 +42,8 @@ import tiktok.profile.UserProfileFragment;
 /** Jobs 8 and 9: ordering followers, and likes or comments, from the order page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
     private Backend backend;
     private WebPages web;
     private Backend.Device device;
@@ -62,52 +59,17 @@ public class OrdersTest {
         web.addUser("me");
         web.addVideo("me", "v1");
         web.addVideo("me", "v2");
-        device = backend.addDevice("dev-1");
-        Backend.User u = backend.addUser("dev-1", "me");
-        TikUser user = new TikUser();
-        user.setId("700");
-        user.setSecUid("sec-700");
-        user.setUniqueId("me");
-        user.setToken(u.token);
-        user.setFollower_count(5);
-        int id = (int) MyDatabase.getInstance().userDao().insert(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", Context.MODE_PRIVATE).edit()
-                .putString("Aid", new HashManager().encrypt("dev-1"))
-                .putString("TikHash", new HashManager().encode(backend.baseInfo.get("tik_hash").getAsString()))
-                .putBoolean("DeviceLogin", true).putBoolean("UserLogin", true).putInt("ActiveID", id).commit();
     }
 
-    @After
-    public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
-    }
-
-    /** Stores the device (with these coins) and the backend's app info, opens the order page. */
+    /** Logs "me" in on a device with these coins, stores the backend's app info, opens the order page. */
     private void launch(int coins) {
-        device.coin = coins;
-        Device row = new Device();
-        row.setId(1);
-        row.setHash_key(device.hashKey);
-        row.setHash_type(device.hashType);
-        row.setToken(device.token);
-        row.setCoin(coins);
-        insert(MyDatabase.getInstance().deviceDao().insertAdapter, row);
-        AppInfo info = new Gson().fromJson(backend.appInfo, AppInfo.class);
-        info.setId(1);
-        insert(MyDatabase.getInstance().appInfoDao().insertAdapter, info);
+        TikUser user = user("700", "me");
+        user.setSecUid("sec-700");
+        user.setFollower_count(5);
+        device = seed(backend, "dev-1", user, coins);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.profile_button).performClick();
         page = find(UserProfileFragment.class);
-    }
-
-    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
-        j0.i_2 statement = adapter.a();
-        adapter.p(statement, row);
-        statement.d();
-        adapter.n(statement);
     }
 
     private <T extends Fragment> T find(Class<T> type) {
@@ -119,13 +81,6 @@ public class OrdersTest {
             }
         }
         return last;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        StandIns.await(() -> {
-            shadowOf(getMainLooper()).idle();
-            return condition.getAsBoolean();
-        });
     }
 
     /** Lets the sheet's delayed start (300 ms) run. */

@@ -1,8 +1,8 @@
 package com.selvivia.tiktokfollower;
 
-import static android.os.Looper.getMainLooper;
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.insert;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.selvivia.tiktokfollower.connection.TikTokRequests;
 import com.selvivia.tiktokfollower.db.MyDatabase;
@@ -10,7 +10,7 @@ import com.selvivia.tiktokfollower.models.AppInfo;
 import com.selvivia.tiktokfollower.models.PostModel;
 import com.selvivia.tiktokfollower.models.PostWeb;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,20 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import app.api.ResultCallback;
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import standin.StandIns;
 import standin.WebPages;
 
 /** Issue 4's connection beyond the start sequence (StartTest): the post lookup by get_post_type. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSequenceTest {
-    @After
-    public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
-    }
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
 
     @Test
     public void aPostLinkIsReadFromThePostApiWhenGetPostTypeIsNotZero() {
@@ -42,21 +36,14 @@ public class StartSequenceTest {
         AppInfo info = new AppInfo();
         info.setId(1);
         info.setGet_post_type(1);
-        AppInfoDeviceUserInsertAdapter adapter = MyDatabase.getInstance().appInfoDao().insertAdapter;
-        j0.i_2 statement = adapter.a();
-        adapter.p(statement, info);
-        statement.d();
-        adapter.n(statement);
+        insert(MyDatabase.getInstance().appInfoDao().insertAdapter, info);
 
         Object[] result = new Object[1];
         TikTokRequests.loadUserPosts(web.videoLink("me", "7001"), new ResultCallback() {
             public void onSuccess(Object response) { result[0] = response; }
             public void onError(String message) { result[0] = "error " + message; }
         });
-        StandIns.await(() -> {
-            shadowOf(getMainLooper()).idle();
-            return result[0] != null;
-        });
+        await(() -> result[0] != null);
         PostWeb post = ((PostModel) result[0]).getData();
         assertEquals("7001", post.getId());
         assertEquals("1", post.getDigg_count());

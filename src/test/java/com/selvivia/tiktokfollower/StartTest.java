@@ -1,5 +1,10 @@
 package com.selvivia.tiktokfollower;
 
+import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.logIn;
+import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
+import static com.selvivia.tiktokfollower.LoggedInApp.storeDevice;
+import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,9 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +28,8 @@ import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.tools.HashManager;
 import com.selvivia.tiktokfollower.ui.StartActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.db.adapters.DeviceDaoImpl;
 import app.dialog.ConfirmDialogFragment;
 import app.dialog.MenuDialogFragment;
 import app.dialog.UserApproveDialogFragment;
@@ -50,6 +51,8 @@ import standin.StandIns;
 /** Jobs 1-4: the start sequence, the terms, sign-in by username and the saved accounts sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final LoggedInApp app = new LoggedInApp();
     private static final String DEVICE = "device-start";
     private StandIns servers;
 
@@ -57,25 +60,6 @@ public class StartTest {
     public void setUp() {
         servers = StandIns.start();
         prefs().edit().putString("Aid", new HashManager().encrypt(DEVICE)).apply();
-    }
-
-    @After
-    public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        StandIns.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return condition.getAsBoolean();
-        });
     }
 
     /** Launches the start screen and lets its timed steps (up to 1400 ms) run. */
@@ -107,9 +91,7 @@ public class StartTest {
     }
 
     private static int storeUser(String uniqueId, String token) {
-        TikUser user = new TikUser();
-        user.setId("uid-" + uniqueId);
-        user.setUniqueId(uniqueId);
+        TikUser user = user("uid-" + uniqueId, uniqueId);
         user.setToken(token);
         return (int) MyDatabase.getInstance().userDao().insert(user);
     }
@@ -117,19 +99,8 @@ public class StartTest {
     /** An app that logged its device and user in before (as StartCallback and MultiCallback leave it). */
     private void seedLoggedIn(String hashKey) {
         Backend.Device backendDevice = servers.backend.addDevice(DEVICE);
-        int id = storeUser("alice", servers.backend.addUser(DEVICE, "alice").token);
-        prefs().edit().putInt("ActiveID", id).putBoolean("UserLogin", true).putBoolean("DeviceLogin", true)
-                .putString("TikHash", new HashManager().encode(servers.backend.baseInfo.get("tik_hash").getAsString())).apply();
-        Device device = new Device();
-        device.setId(1);
-        device.setHash_key(hashKey != null ? hashKey : backendDevice.hashKey);
-        device.setHash_type(backendDevice.hashType);
-        device.setToken(backendDevice.token);
-        DeviceDaoImpl dao = MyDatabase.getInstance().deviceDao();
-        j0.i_2 statement = dao.insertAdapter.a();
-        dao.insertAdapter.p(statement, device);
-        statement.d();
-        dao.insertAdapter.n(statement);
+        logIn(servers.backend, DEVICE, user("uid-alice", "alice"));
+        storeDevice(backendDevice, hashKey != null ? hashKey : backendDevice.hashKey);
     }
 
     // Job 1: base info -> device login -> refresh -> MainActivity for a stored logged-in user.

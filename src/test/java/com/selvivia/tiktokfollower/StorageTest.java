@@ -1,13 +1,11 @@
 package com.selvivia.tiktokfollower;
 
+import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -21,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -47,10 +44,6 @@ public class StorageTest {
             MyDatabase.instance.close();
             MyDatabase.instance = null;
         }
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("TopPShared", Context.MODE_PRIVATE);
     }
 
     private static TikUser user(String id, String uniqueId) {
