@@ -68,8 +68,6 @@ public final class Backend {
     public final Map<String, JsonObject> lastParams = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Endpoints that drop the connection without an answer. */
     public final Set<String> failing = Collections.synchronizedSet(new LinkedHashSet<>());
-    /** Endpoints that give this fixed body instead. */
-    public final Map<String, String> answers = Collections.synchronizedMap(new LinkedHashMap<>());
 
     Backend(WebPages web) {
         this.web = web;
@@ -93,7 +91,6 @@ public final class Backend {
         requests.clear();
         lastParams.clear();
         failing.clear();
-        answers.clear();
     }
 
     private String randomHex(int bytes) {
@@ -407,22 +404,18 @@ public final class Backend {
             exchange.close();
             return;
         }
-        String fixed = answers.get(path);
-        JsonObject answer = null;
-        if (fixed == null) {
-            JsonObject params;
-            try {
-                params = JsonParser.parseString(body).getAsJsonObject();
-            } catch (RuntimeException e) {
-                params = new JsonObject();
-            }
-            lastParams.put(path, params.deepCopy());
-            answer = answer(path, params, exchange.getRequestHeaders().getFirst("Token"));
+        JsonObject params;
+        try {
+            params = JsonParser.parseString(body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            params = new JsonObject();
         }
-        if (fixed == null && answer == null) {
+        lastParams.put(path, params.deepCopy());
+        JsonObject answer = answer(path, params, exchange.getRequestHeaders().getFirst("Token"));
+        if (answer == null) {
             WebPages.send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         } else {
-            WebPages.send(exchange, 200, "application/json; charset=utf-8", (fixed != null ? fixed : answer.toString()).getBytes(StandardCharsets.UTF_8));
+            WebPages.send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         }
     }
 }

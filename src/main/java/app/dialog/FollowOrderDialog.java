@@ -36,7 +36,7 @@ public final class FollowOrderDialog extends SheetFragment {
     public int count;
     public int maxCount = 0;
     /**
-     * Programmatic writes to txtCount clear this flag first, and the text watcher sees the value
+     * Programmatic writes to countInput clear this flag first, and the text watcher sees the value
      * it holds.
      */
     public boolean inputChanged = false;
@@ -70,7 +70,7 @@ public final class FollowOrderDialog extends SheetFragment {
             this.rangeBar.setRange(0, this.maxCount - MyDatabase.getInstance().getSettings().getMin_follow_order());
             this.txtCost.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order() * MyDatabase.getInstance().getSettings().getCoin_per_follow()) + " " + getString(R.string.coin));
             this.inputChanged = false;
-            // The watcher is already attached, so this write reaches it with inChangeText false.
+            // The watcher is already attached, so this write reaches it with inputChanged false.
             this.countInput.setText(String.valueOf(MyDatabase.getInstance().getSettings().getMin_follow_order()));
             this.rangeBar.setOnRangeChangedListener(new MultiCallback(4, this));
             Typeface face = Typeface.createFromAsset(MainActivity.instance.getAssets(), "medium.ttf");

@@ -29,8 +29,18 @@ import standin.StandIns;
 public final class LoggedInApp extends ExternalResource {
     @Override
     protected void after() {
-        // Requests a test leaves running are let finish, and their answers run, until the
-        // stand-ins have been quiet for 300 ms, so that none reaches the next test.
+        settle();
+        if (MyDatabase.instance != null) {
+            MyDatabase.instance.close();
+            MyDatabase.instance = null;
+        }
+    }
+
+    /**
+     * Lets the requests still running finish, and their answers run, until the stand-ins have
+     * been quiet for 300 ms (5 s at most): after a test, so that none reaches the next one.
+     */
+    static void settle() {
         long end = System.currentTimeMillis() + 5_000L;
         long quietSince = System.currentTimeMillis();
         int seen = -1;
@@ -46,10 +56,6 @@ public final class LoggedInApp extends ExternalResource {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
         }
     }
 

@@ -22,6 +22,8 @@ import com.selvivia.tiktokfollower.models.TikUser;
 
 import org.junit.Before;
 import org.junit.Rule;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -274,5 +276,16 @@ public class OrdersTest {
         page.rootView.findViewById(R.id.submit_link_btn).performClick();
         await(() -> find(LikeOrderDialog.class) != null);
         assertEquals("v2", find(LikeOrderDialog.class).post.getId());
+    }
+
+    @Test
+    public void withGetPostTypeSetAPastedLinkIsReadFromThePostApi() {
+        backend.appInfo.addProperty("get_post_type", 1);
+        launch(100);
+        page.linkInput.setText(web.videoLink("me", "v2"));
+        page.rootView.findViewById(R.id.submit_link_btn).performClick();
+        await(() -> find(LikeOrderDialog.class) != null);
+        assertEquals("v2", find(LikeOrderDialog.class).post.getId());
+        assertEquals(Collections.singletonList("POST /api/"), web.requests);
     }
 }

@@ -3,6 +3,7 @@ package com.selvivia.tiktokfollower;
 import static com.selvivia.tiktokfollower.LoggedInApp.await;
 import static com.selvivia.tiktokfollower.LoggedInApp.logIn;
 import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
+import static com.selvivia.tiktokfollower.LoggedInApp.settle;
 import static com.selvivia.tiktokfollower.LoggedInApp.storeDevice;
 import static com.selvivia.tiktokfollower.LoggedInApp.user;
 import static org.junit.Assert.assertEquals;
@@ -275,6 +276,8 @@ public class StartTest {
         int alice = storeUser("alice", "t1");
         storeUser("bob", "t2");
         StartActivity activity = launch(null);
+        // The start sequence's refresh would open MainActivity once an account is selected.
+        settle();
         MenuDialogFragment menu = sheet(activity, MenuDialogFragment.class);
         RecyclerView list = menu.getView().findViewById(R.id.user_list2);
         assertEquals(2, list.getAdapter().getItemCount());

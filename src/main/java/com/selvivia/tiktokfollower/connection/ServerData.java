@@ -36,8 +36,6 @@ public class ServerData {
      * A new map each call, so a caller can add its own headers (the user's Token).
      */
     public static HashMap<String, String> getHeaders() {
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("App-Version", String.valueOf(APP_VERSION));
-        return headers;
+        return new HashMap<>();
     }
 }
