@@ -76,7 +76,7 @@ public final class Backend {
     synchronized void reset() {
         appInfo = JsonParser.parseString("{\"coin_per_follow\":2,\"coin_per_like\":1,\"coin_per_comment\":2,"
                 + "\"follow_reward\":1,\"like_reward\":1,\"comment_reward\":1,\"min_follow_order\":10,\"min_like_order\":10,"
-                + "\"get_post_type\":0,\"get_user_posts\":0,\"show_all_posts_in_order_page\":1,\"show_like_comment_section\":1,"
+                + "\"get_post_type\":0,\"get_user_posts\":0,\"show_all_posts_in_order_page\":2,\"show_like_comment_section\":1,"
                 + "\"download_link\":\"https://example.org/download\",\"support_link\":\"https://example.org/support\","
                 + "\"channel_link\":\"https://example.org/channel\",\"earn_money_channel_link\":\"https://example.org/earn\","
                 + "\"is_update_available\":false,\"is_update_mandatory\":false,\"update_url\":\"https://example.org/download\","

@@ -41,6 +41,7 @@ public final class HostHolder implements ResultCallback {
                 BaseResponse answer = (BaseResponse) response;
                 if (answer.getStatus().equals("ok")) {
                     MyDatabase.getInstance().updateCoin(answer.getCoin());
+                    MainActivity.instance.refreshContent();
                     sheet.host.showToast(sheet.l(R.string.gift_code_done));
                     sheet.Q();
                 } else {

@@ -60,10 +60,10 @@ public final class OrderCountTextWatcher implements TextWatcher {
                             drawableAdvanced = false;
                         }
 
-                        // Above the minimum and within maxCount, the bar moves to count minus the
+                        // From the minimum up to maxCount, the bar moves to count minus the
                         // minimum. Above maxCount, the bar is pinned and the text is reset to
                         // maxCount, which calls this watcher again with a valid value.
-                        if (drawableAdvanced && com.bumptech.glide.c_2.y(dialog.countInput) > MyDatabase.getInstance().getSettings().getMin_follow_order()) {
+                        if (drawableAdvanced && com.bumptech.glide.c_2.y(dialog.countInput) >= MyDatabase.getInstance().getSettings().getMin_follow_order()) {
                             if (com.bumptech.glide.c_2.y(dialog.countInput) <= dialog.maxCount) {
                                 dialog.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog.countInput) - MyDatabase.getInstance().getSettings().getMin_follow_order());
                                 return;
@@ -72,7 +72,7 @@ public final class OrderCountTextWatcher implements TextWatcher {
                             dialog.countInput.setText(String.valueOf(dialog.maxCount));
                             return;
                         }
-                        // At or below the minimum, count is stored from the input and the bar is
+                        // Below the minimum, count is stored from the input and the bar is
                         // left alone.
                         dialog.count = com.bumptech.glide.c_2.y(dialog.countInput);
                         return;
@@ -98,7 +98,7 @@ public final class OrderCountTextWatcher implements TextWatcher {
                         } catch (Exception e2) {
                         }
 
-                        if (integer_cond[0] && com.bumptech.glide.c_2.y(dialog2.txtCount) > MyDatabase.getInstance().getSettings().getMin_like_order()) {
+                        if (integer_cond[0] && com.bumptech.glide.c_2.y(dialog2.txtCount) >= MyDatabase.getInstance().getSettings().getMin_like_order()) {
                             if (com.bumptech.glide.c_2.y(dialog2.txtCount) <= dialog2.maxCount) {
                                 dialog2.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog2.txtCount) - MyDatabase.getInstance().getSettings().getMin_like_order());
                                 return;

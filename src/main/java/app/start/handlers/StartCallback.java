@@ -58,13 +58,15 @@ public final class StartCallback implements ResultCallback {
                 AppInfo appInfo = (AppInfo) data;
                 // The status must be non-null here, since equals is called on it directly.
                 if (appInfo.getStatus().equals("ok")) {
-                    // The app info row takes the active user's id, or 1 when no user is active.
+                    // A new app info row takes the active user's id, or 1 when no user is active;
+                    // a stored row keeps its own id, as the one row is all that getAppInfo reads.
                     appInfo.setId(MyDatabase.getDatabase().getActiveUser() != null ? MyDatabase.getDatabase().getActiveUser().getP_id() : 1);
                     MyDatabase database = MyDatabase.getDatabase();
                     // Updates an existing row, otherwise inserts. Both writes run in a transaction
                     // that commits only if the write completes.
                     if (database.appInfoDao().getAppInfo() != null) {
                         // replace the stored app info inside a transaction
+                        appInfo.setId(database.appInfoDao().getAppInfo().getId());
                         AppInfoDaoImpl appInfoDao = database.appInfoDao();
                         MyDatabase db = (MyDatabase_Impl) appInfoDao.database;
                         db.assertNotMainThread();

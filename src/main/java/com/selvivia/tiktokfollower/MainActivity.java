@@ -125,9 +125,9 @@ public class MainActivity extends ThemedActivity {
             if (instance.getBaseContext() != null && !instance.isDestroyed()) {
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment(
                         getString(R.string.txt_over_dialog_title),
-                        getString(R.string.txt_over_dialog_desc),
                         getString(R.string.txt_go_to_setting),
                         getString(R.string.txt_not_now),
+                        getString(R.string.txt_over_dialog_desc),
                         new ClickListener(this, 0),
                         new CancelListener(0),
                         R.drawable.overlay_image);

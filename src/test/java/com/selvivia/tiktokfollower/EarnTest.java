@@ -214,6 +214,7 @@ public class EarnTest {
         FloatingBubbleService service = Robolectric.buildService(FloatingBubbleService.class).create().get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("tik_float", notification.getChannelId());
+        assertEquals(Math.round(56 * service.getResources().getDisplayMetrics().density), service.layoutParams.width);
         int x = service.layoutParams.x;
         int y = service.layoutParams.y;
 

@@ -24,6 +24,8 @@ import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
 import com.selvivia.tiktokfollower.ui.OrderHistoryActivity;
 
+import com.robinhood.ticker.TickerView;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -229,6 +231,7 @@ public class HistoryInviteTest {
         assertEquals(main.getString(R.string.gift_code_done), toast());
         assertEquals(before + 30, device.coin);
         assertEquals(before + 30, coins());
+        assertEquals(String.valueOf(before + 30), ((TickerView) main.findViewById(R.id.mainCoinCount)).getText());
 
         View again = openCreditSheet(main);
         ((EditText) again.findViewById(R.id.gift_code_input)).setText("ABCDE");

@@ -210,7 +210,10 @@ public class MainScreenTest {
     @Test
     public void overlayPromptGoesToTheOverlaySettingOnlyWhileNotAllowed() {
         launch();
-        page(ConfirmDialogFragment.class).getView().findViewById(R.id.layok).performClick();
+        View prompt = page(ConfirmDialogFragment.class).getView();
+        assertEquals(activity.getString(R.string.txt_over_dialog_desc), ((TextView) prompt.findViewById(R.id.dmessage)).getText().toString());
+        assertEquals(activity.getString(R.string.txt_go_to_setting), ((TextView) prompt.findViewById(R.id.bottom_ok)).getText().toString());
+        prompt.findViewById(R.id.layok).performClick();
         Intent setting = nextStarted();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, setting.getAction());
         assertEquals("package:" + activity.getPackageName(), setting.getDataString());

@@ -103,6 +103,7 @@ public class OrdersTest {
     }
 
     private FollowOrderDialog openFollowSheet() {
+        assertTrue(page.rootView.findViewById(R.id.order_follower_btn).isShown());
         page.rootView.findViewById(R.id.order_follower_btn).performClick();
         FollowOrderDialog sheet = find(FollowOrderDialog.class);
         settle();
@@ -134,6 +135,8 @@ public class OrdersTest {
         root.findViewById(R.id.btnMinCount).performLongClick();
         root.findViewById(R.id.btnMinCount).performLongClick();
         assertEquals("11", sheet.countInput.getText().toString());
+        root.findViewById(R.id.btnMinCount).performClick();
+        assertEquals("20 coins", text(root, R.id.txtCost));
 
         // A typed count moves the bar, which reprices; one above the top is brought back to it.
         sheet.countInput.setText("70");
@@ -143,6 +146,8 @@ public class OrdersTest {
         assertEquals(50, sheet.count);
         sheet.countInput.setText("25");
         assertEquals("50 coins", text(root, R.id.txtCost));
+        sheet.countInput.setText("10");
+        assertEquals("20 coins", text(root, R.id.txtCost));
         // Dragging the bar to its middle (20 of 0..40) writes the count and its cost.
         float middle = sheet.rangeBar.getWidth() / 2f;
         sheet.rangeBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
@@ -247,6 +252,8 @@ public class OrdersTest {
         assertEquals("10 coins", text(root, R.id.txtCost));
         root.findViewById(R.id.btnAddCount).performClick();
         assertEquals("11 coins", text(root, R.id.txtCost));
+        sheet.txtCount.setText("10");
+        assertEquals("10 coins", text(root, R.id.txtCost));
 
         root.findViewById(R.id.btnComment).performClick();
         settle();

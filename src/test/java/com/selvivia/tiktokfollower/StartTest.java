@@ -1,6 +1,7 @@
 package com.selvivia.tiktokfollower;
 
 import static com.selvivia.tiktokfollower.LoggedInApp.await;
+import static com.selvivia.tiktokfollower.LoggedInApp.insert;
 import static com.selvivia.tiktokfollower.LoggedInApp.logIn;
 import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
 import static com.selvivia.tiktokfollower.LoggedInApp.settle;
@@ -23,7 +24,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.selvivia.tiktokfollower.db.MyDatabase;
+import com.selvivia.tiktokfollower.models.AppInfo;
 import com.selvivia.tiktokfollower.models.Device;
 import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.tools.HashManager;
@@ -128,6 +131,19 @@ public class StartTest {
         await(() -> opened(activity, MainActivity.class));
         assertEquals(Arrays.asList("user/getInfo.php", "user/getInfo.php"), servers.backend.requests);
         assertEquals(servers.backend.devices.get(DEVICE).hashKey, MyDatabase.getInstance().getDevice().getHash_key());
+    }
+
+    @Test
+    public void theServersSettingsAreSavedWithTheSecondAccountActive() {
+        seedLoggedIn(null);
+        AppInfo stored = new Gson().fromJson(servers.backend.appInfo, AppInfo.class);
+        stored.setId(1);
+        insert(MyDatabase.getInstance().appInfoDao().insertAdapter, stored);
+        assertEquals(2, logIn(servers.backend, DEVICE, user("uid-bob", "bob")));
+        servers.backend.appInfo.addProperty("min_follow_order", 25);
+        StartActivity activity = launch(null);
+        await(() -> opened(activity, MainActivity.class));
+        assertEquals(25, MyDatabase.getInstance().getSettings().getMin_follow_order());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.selvivia.tiktokfollower.R;
 
@@ -45,9 +46,10 @@ public class FloatingBubbleService extends Service {
                 .build();
         startForeground(1, notification);
 
-        this.bubbleView = LayoutInflater.from(this).inflate(R.layout.floating_bubble, null);
-        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+        // Inflated against a parent so that the layout's size is kept, and the window takes it.
+        this.bubbleView = LayoutInflater.from(this).inflate(R.layout.floating_bubble, new FrameLayout(this), false);
+        this.layoutParams = new WindowManager.LayoutParams(this.bubbleView.getLayoutParams().width,
+                this.bubbleView.getLayoutParams().height, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         this.layoutParams.gravity = Gravity.TOP | Gravity.START;
         this.layoutParams.y = 100;
