@@ -193,8 +193,7 @@ public class EarnTest {
         home.skipButton.performClick();
         shadowOf(getMainLooper()).idle();
         alert().positiveListener.onClick(null);
-        await(() -> backend.requests.contains("order/reportOrder.php"));
-        assertTrue(second.reportedBy.contains("dev-1"));
+        await(() -> second.reportedBy.contains("dev-1"));
     }
 
     @Test
