@@ -26,22 +26,16 @@ public final class ResponseSubscriber implements Callback<ResponseBody> {
     public final int kind;
     public final ServerRequests requests;
     public final ResultCallback callback;
-    public final boolean flag;
 
     public ResponseSubscriber(ServerRequests requests, ResultCallback callback, int kind, boolean flag) {
         this.kind = kind;
         this.requests = requests;
         this.callback = callback;
-        this.flag = flag;
     }
 
     @Override
     public final void onFailure(Call<ResponseBody> call, Throwable th) {
-        try {
-            callback.onError(th.getMessage());
-        } catch (Exception e) {
-            callback.onError(e.getMessage());
-        }
+        callback.onError(th.getMessage());
     }
 
     @Override

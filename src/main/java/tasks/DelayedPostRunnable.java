@@ -46,7 +46,7 @@ public final class DelayedPostRunnable implements Runnable {
                     fragment.fetchUserInfo();
                 } else {
                     HomeFragment.awaitingReturn = false;
-                    new TikTokRequests().loadUserPosts(TikTokRequests.WEB_URL + String.format("@%s/video/%s/", HomeFragment.currentOrder.getUniqueId(), HomeFragment.currentOrder.getVideo_id()), new OrderCallback(fragment, 3));
+                    TikTokRequests.loadUserPosts(TikTokRequests.WEB_URL + String.format("@%s/video/%s/", HomeFragment.currentOrder.getUniqueId(), HomeFragment.currentOrder.getVideo_id()), new OrderCallback(fragment, 3));
                 }
                 break;
             }

@@ -1,13 +1,12 @@
 package widget;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * The order sheets' cost line ("120 coins"), set in the app's medium font.
+ * The order sheets' cost line ("120 coins").
  */
 public class PriceView extends AppCompatTextView {
     public PriceView(Context context) {
@@ -16,6 +15,5 @@ public class PriceView extends AppCompatTextView {
 
     public PriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTypeface(Typeface.createFromAsset(context.getAssets(), "medium.ttf"));
     }
 }

@@ -30,7 +30,7 @@ import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.db.adapters.AppInfoDeviceUserUpdateAdapter;
 import app.db.adapters.DeviceDaoImpl;
 import app.dialog.UserApproveDialogFragment;
-import app.listeners.DialogClickListener;
+import app.listeners.CancelListener;
 
 /**
  * Handles the start screen's server results. The mode decides what data is cast to: 0 AppInfo, 1
@@ -226,7 +226,7 @@ public final class StartCallback implements ResultCallback {
                     // missing or empty.
                     activity.showAlert(activity.getString(R.string.no_internet), activity.getString(R.string.retry), activity.getString(R.string.cancel),
                             (response != null && !TextUtils.isEmpty(response.getStatus())) ? response.getStatus() : activity.getString(R.string.check_internet_connection),
-                            new ReloginClickListener(StartCallback.this, 2), new DialogClickListener(2), false);
+                            new ReloginClickListener(StartCallback.this, 2), new CancelListener(2), false);
                 }
                 break;
             }
@@ -251,12 +251,12 @@ public final class StartCallback implements ResultCallback {
                         fragment.P(activity.k());
                     } else {
                         activity.showAlert(activity.getString(R.string.no_internet), activity.getString(R.string.user_not_found1), "",
-                                activity.getString(R.string.user_not_found_summary), new DialogClickListener(2), null, false);
+                                activity.getString(R.string.user_not_found_summary), new CancelListener(2), null, false);
                     }
                 } else {
                     // A null response offers retry by clicking the search button again.
                     activity.showAlert(activity.getString(R.string.connection_problem), activity.getString(R.string.retry), activity.getString(R.string.cancel),
-                            activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 0), new DialogClickListener(2), false);
+                            activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 0), new CancelListener(2), false);
                 }
             }
         }
@@ -289,7 +289,7 @@ public final class StartCallback implements ResultCallback {
                 StartActivity activity = this.activity;
                 activity.findViewById(R.id.searching).setVisibility(View.GONE);
                 activity.showAlert(activity.getString(R.string.connection_problem), activity.getString(R.string.retry), activity.getString(R.string.cancel),
-                        activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 1), new DialogClickListener(2), false);
+                        activity.getString(R.string.unknown_response), new ProxyClickListener(StartCallback.this, 1), new CancelListener(2), false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.selvivia.tiktokfollower;
 
+import static com.selvivia.tiktokfollower.LoggedInApp.insert;
 import static com.selvivia.tiktokfollower.LoggedInApp.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import app.adapters.UserActionListener;
 import app.adapters.UserListAdapter;
 import app.core.ComponentHolder;
-import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.db.adapters.AppInfoDeviceUserUpdateAdapter;
 import app.db.adapters.FollowerDao;
 
@@ -53,25 +53,6 @@ public class StorageTest {
         user.setFollower_count(1234L);
         user.setVerified(true);
         return user;
-    }
-
-    // StartCallback's insert: the adapter's statement bound and executed inside a transaction.
-    private static void insert(AppInfoDeviceUserInsertAdapter adapter, Object row) {
-        MyDatabase db = MyDatabase.getDatabase();
-        db.assertNotMainThread();
-        db.beginTransaction();
-        try {
-            j0.i_2 statement = adapter.a();
-            try {
-                adapter.p(statement, row);
-                statement.d();
-            } finally {
-                adapter.n(statement);
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
     }
 
     @Test

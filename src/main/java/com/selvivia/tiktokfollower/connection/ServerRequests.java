@@ -43,10 +43,6 @@ public class ServerRequests {
     public static Device device;
 
     public static void updateHashKey(ServerRequests requests, String body) {
-        requests.saveHashKey(body);
-    }
-
-    private void saveHashKey(String body) {
         BaseResponse response = new Gson().fromJson(body, BaseResponse.class);
         if (response != null && !TextUtils.isEmpty(response.getHash_key())) {
             Device stored = MyDatabase.getInstance().getDevice();

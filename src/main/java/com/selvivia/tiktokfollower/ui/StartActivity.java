@@ -50,7 +50,7 @@ public class StartActivity extends ThemedActivity {
      */
     public static void requestRescue(StartActivity activity, boolean bl) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(System.getProperty("tiktokfollower.backend", "https://backend.example/api-v2/"));
+        retrofitBuilder.baseUrl(ServerData.BASE_URL);
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
