@@ -83,14 +83,14 @@ public final class OrderListAdapter extends z_2 {
             viewHolder.statusText.setText(viewHolder.statusText.getContext().getString(2131755253));
             viewHolder.statusText.setTextColor(viewHolder.statusText.getContext().getColor(2131034890));
             viewHolder.card.setCardBackgroundColor(viewHolder.statusText.getContext().getColor(2131034891));
-            viewHolder.progressBar.setBackgroundProgressBarColor(viewHolder.statusText.getContext().getColor(2131034890));
+            viewHolder.progressBar.setProgressBarColor(viewHolder.statusText.getContext().getColor(2131034890));
             viewHolder.statusBar.setBackgroundColor(viewHolder.statusText.getContext().getColor(2131034890));
         } else if (order.getStatus().equals("1")) {
             viewHolder.statusText.setText(viewHolder.statusText.getContext().getString(2131755108));
             viewHolder.statusText.setTextColor(viewHolder.statusText.getContext().getColor(2131034231));
             viewHolder.card.setCardBackgroundColor(viewHolder.statusText.getContext().getColor(2131034232));
             viewHolder.progressBar.setProgressBarColor(viewHolder.statusText.getContext().getColor(2131034231));
-            viewHolder.statusBar.setBackgroundColor(viewHolder.statusText.getContext().getColor(2131034890));
+            viewHolder.statusBar.setBackgroundColor(viewHolder.statusText.getContext().getColor(2131034231));
         } else if (order.getStatus().equals("2")) {
             viewHolder.statusText.setText(viewHolder.statusText.getContext().getString(2131755069));
             viewHolder.statusText.setTextColor(viewHolder.statusText.getContext().getColor(2131034169));

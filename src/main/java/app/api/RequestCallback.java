@@ -60,11 +60,12 @@ public final class RequestCallback implements Callback {
                     Gson gson = new Gson();
                     ServerRequests requests = this.requests;
                     Object body = response.body();
-                    // A missing body leaves str null, and that null is still passed on.
-                    String str = null;
-                    if (body != null) {
-                        str = ((ResponseBody) body).string();
+                    // An error status carries no body, and is reported as an error.
+                    if (body == null) {
+                        resultCallback.onError(response.message());
+                        return;
                     }
+                    String str = ((ResponseBody) body).string();
                     // The hash key is updated before parsing, so it changes even when parsing then
                     // fails.
                     ServerRequests.updateHashKey(requests, str);
@@ -80,10 +81,11 @@ public final class RequestCallback implements Callback {
                     Gson gson2 = new Gson();
                     ServerRequests requests2 = this.requests;
                     Object body2 = response.body();
-                    String str2 = null;
-                    if (body2 != null) {
-                        str2 = ((ResponseBody) body2).string();
+                    if (body2 == null) {
+                        resultCallback2.onError(response.message());
+                        return;
                     }
+                    String str2 = ((ResponseBody) body2).string();
                     ServerRequests.updateHashKey(requests2, str2);
                     resultCallback2.onSuccess((BaseResponse) gson2.fromJson(str2, BaseResponse.class));
                     return;

@@ -29,8 +29,8 @@ public final class CountStepClickListener implements View.OnClickListener {
                 }
                 return;
         }
-        // Because the test is <=, the count can reach maxCount + 1.
-        if (this.owner.count <= this.owner.maxCount) {
+        // The count never goes above maxCount.
+        if (this.owner.count < this.owner.maxCount) {
             int value = ++this.owner.count;
             this.owner.inChangeText = true;
             this.owner.txtCount.setText(String.valueOf(value));

@@ -52,11 +52,11 @@ public final class LikeOrderDialog extends SheetFragment {
 
     public void setupViews(View v) {
         try {
-            // Budget: the user's coins, or 2000 units' worth when the coins cover no more than two units
+            // Budget: the user's coins, or 2000 units' worth when the coins cover no more than the minimum order plus one
             int coin = MyDatabase.getInstance().getAccount().getCoin();
-            // Example: at 3 coins per unit the threshold is 6. A balance of 6 or less makes the
-            // budget 6000 coins, so maxCount becomes 2000.
-            if (MyDatabase.getInstance().getAccount().getCoin() <= ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) + ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()))
+            // Example: with a minimum of 50 at 3 coins per unit the threshold is 153. A balance of
+            // 153 or less makes the budget 6000 coins, so maxCount becomes 2000.
+            if (MyDatabase.getInstance().getAccount().getCoin() <= MyDatabase.getInstance().getSettings().getMin_like_order() * ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) + ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()))
                 coin = ((this.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment()) * 2000;
             this.txtCost = v.findViewById(R.id.txtCost);
             // In this layout the count field is txtLikeCount.

@@ -17,7 +17,7 @@ public final class OrderCountClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 steps count down by one, but only while count is above the configured minimum
-        // follow order. Other kinds step up by one while count is at most maxCount.
+        // follow order. Other kinds step up by one while count is below maxCount.
         switch (kind) {
             case 0: {
                 final FollowOrderDialog dialog = owner;
@@ -34,7 +34,7 @@ public final class OrderCountClickListener implements View.OnClickListener {
             }
             default: {
                 final FollowOrderDialog dialog = owner;
-                if (dialog.count <= dialog.maxCount) {
+                if (dialog.count < dialog.maxCount) {
                     int i2 = dialog.count + 1;
                     dialog.count = i2;
                     dialog.inputChanged = true;

@@ -91,8 +91,8 @@ public final class UserApproveDialogFragment extends BaseSheetFragment {
         ((RequestBuilder) Glide.with(view_auser.findViewById(R.id.appuser_pic)).load(tikUser.getAvatarThumb()).placeholder(2131165333)).into((ImageView) view_auser.findViewById(R.id.appuser_pic));
         ((TextView) view_auser.findViewById(R.id.appuser_unik)).setText(tikUser.getUniqueId());
         ((TextView) view_auser.findViewById(R.id.appuser_account)).setText(Html.fromHtml("You must be logged in to TikTok application with this account <b>\u00ab" + tikUser.getUniqueId() + "\u00bb</b><br>Do you approve this account?", Html.FROM_HTML_MODE_LEGACY));
-        ((TextView) view_auser.findViewById(R.id.us_followers)).setText(String.valueOf(tikUser.getFollowing_count()));
-        ((TextView) view_auser.findViewById(R.id.us_following)).setText(String.valueOf(tikUser.getFollower_count()));
+        ((TextView) view_auser.findViewById(R.id.us_followers)).setText(String.valueOf(tikUser.getFollower_count()));
+        ((TextView) view_auser.findViewById(R.id.us_following)).setText(String.valueOf(tikUser.getFollowing_count()));
         ((TextView) view_auser.findViewById(R.id.us_like)).setText(String.valueOf(tikUser.getHeartCount()));
         // The approve button hands this fragment to MultiClickListener kind 7, which reaches the
         // stored handler through it.

@@ -110,7 +110,7 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
          default:
             ((com.google.android.material.datepicker.n_2)this.target).Q();
-            throw null;
+            break;
       }
 
    }

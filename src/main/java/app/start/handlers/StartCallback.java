@@ -172,7 +172,7 @@ public final class StartCallback implements ResultCallback {
                 LoginResponse response = (LoginResponse) data;
                 // Success needs both a non-null response and status "ok"; anything else shows the
                 // retry dialog.
-                if (response != null && response.getStatus().equals("ok")) {
+                if (response != null && "ok".equals(response.getStatus())) {
                     activity.findViewById(R.id.loadingNoInet).setVisibility(View.INVISIBLE);
                     activity.findViewById(R.id.layNoInternet).setEnabled(true);
 

@@ -183,6 +183,21 @@ public class OrdersTest {
     }
 
     @Test
+    public void likeSheetWithCoinsBelowTheMinimumStillStepsAndRefuses() {
+        launch(5); // likes 1 coin, minimum 10: the bar spans 2000 likes' worth
+        page.linkInput.setText(web.videoLink("me", "v1"));
+        page.rootView.findViewById(R.id.submit_link_btn).performClick();
+        await(() -> find(LikeOrderDialog.class) != null);
+        LikeOrderDialog sheet = find(LikeOrderDialog.class);
+        settle();
+        View root = sheet.requireView();
+        root.findViewById(R.id.btnAddCount).performClick();
+        assertEquals("11", sheet.txtCount.getText().toString());
+        root.findViewById(R.id.btnSubmitOrder).performClick();
+        assertEquals(main.getString(R.string.not_enough_coin), toast());
+    }
+
+    @Test
     public void orderRefusedOrLostByTheServerKeepsTheCoinsAndTheSheet() {
         launch(100);
         device.coin = 15; // the server knows of fewer coins than the app

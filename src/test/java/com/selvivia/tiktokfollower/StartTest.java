@@ -253,10 +253,14 @@ public class StartTest {
     @Test
     public void signInByUsernameStoresTheUserAndRestartsIntoMain() {
         String secUid = servers.web.addUser("alice").secUid;
+        servers.web.addUser("bob");
+        servers.web.follow("bob", "alice");
         StartActivity activity = searchFor("alice");
         await(() -> sheet(activity, UserApproveDialogFragment.class) != null);
         View approve = sheet(activity, UserApproveDialogFragment.class).getView();
         assertEquals("alice", ((TextView) approve.findViewById(R.id.appuser_unik)).getText().toString());
+        assertEquals("1", ((TextView) approve.findViewById(R.id.us_followers)).getText().toString());
+        assertEquals("0", ((TextView) approve.findViewById(R.id.us_following)).getText().toString());
         approve.findViewById(R.id.appuser_btnok).performClick();
         await(() -> opened(activity, StartActivity.class));
 
