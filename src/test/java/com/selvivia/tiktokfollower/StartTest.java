@@ -253,7 +253,6 @@ public class StartTest {
     @Test
     public void signInByUsernameStoresTheUserAndRestartsIntoMain() {
         String secUid = servers.web.addUser("alice").secUid;
-        servers.web.addUser("bob");
         servers.web.follow("bob", "alice");
         StartActivity activity = searchFor("alice");
         await(() -> sheet(activity, UserApproveDialogFragment.class) != null);
