@@ -22,6 +22,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.selvivia.tiktokfollower.MainActivity;
@@ -36,8 +37,6 @@ import com.selvivia.tiktokfollower.models.PostWeb;
 import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
 import com.selvivia.tiktokfollower.ui.StartActivity;
-
-import k.T0_2;
 
 /**
  * One listener shared by many screens. The action value decides what target and data must be; a
@@ -166,7 +165,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     containerView.findViewById(R.id.gift_code_pg).setVisibility(View.VISIBLE);
                     new ServerRequests().registerGiftCode(codeEditt.getText().toString().trim(), new HostHolder(fragment, 0, containerView));
                 } else {
-                    String strr = fragment.l(2131755103);
+                    String strr = fragment.getString(R.string.gift_code_length);
                     ((MainActivity) fragment.host).showToast(strr);
                 }
                 break;
@@ -183,7 +182,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         new TikTokRequests();
                         TikTokRequests.searchUser(codeEditt.getText().toString().trim(), new HostHolder(fragment, 3, containerView));
                     } else {
-                        String strr = fragment.l(2131755311);
+                        String strr = fragment.getString(R.string.search_too_short);
                         ((MainActivity) fragment.host).showToast(strr);
                     }
                 }
@@ -200,10 +199,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 // DarkMode counts as true when unset. Each click flips both the stored flag and
                 // the checkbox.
                 if (((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE).getBoolean("DarkMode", true)) {
-                    ((T0_2) containerView.findViewById(R.id.appCompatCheckBox)).setChecked(false);
+                    ((AppCompatCheckBox) containerView.findViewById(R.id.appCompatCheckBox)).setChecked(false);
                     ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE).edit().putBoolean("DarkMode", false).apply();
                 } else {
-                    ((T0_2) containerView.findViewById(R.id.appCompatCheckBox)).setChecked(true);
+                    ((AppCompatCheckBox) containerView.findViewById(R.id.appCompatCheckBox)).setChecked(true);
                     ((TikApplication) ComponentHolder.getInstance().value).getSharedPreferences("TopPShared", Context.MODE_PRIVATE).edit().putBoolean("DarkMode", true).apply();
                 }
                 // The follow-up runnable is posted 600 ms later on the handler of the thread that

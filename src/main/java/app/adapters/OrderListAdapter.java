@@ -5,25 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.models.Order;
 
-import e0.X_2;
-import e0.z_2;
-
 import java.util.List;
-
-import k.a0_2;
 
 /**
  * Lists orders from the given list, which is kept as-is and not copied, so changes to it show
  * after the adapter is notified.
  */
-public final class OrderListAdapter extends z_2 {
+public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List orders;
 
@@ -32,12 +29,12 @@ public final class OrderListAdapter extends z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public void d(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
         Order order = (Order) orders.get(position);
 
@@ -119,19 +116,19 @@ public final class OrderListAdapter extends z_2 {
     }
 
     @Override
-    public X_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492981, parent, false);
         OrderViewHolder viewHolder = new OrderViewHolder(itemView);
         viewHolder.statusBar = itemView.findViewById(R.id.status_bar);
-        viewHolder.idText = (a0_2) itemView.findViewById(R.id.order_id);
+        viewHolder.idText = (AppCompatTextView) itemView.findViewById(R.id.order_id);
         viewHolder.progressBar = (CircularProgressBar) itemView.findViewById(R.id.circular_progress);
         viewHolder.imageView = (ImageView) itemView.findViewById(2131296566);
         viewHolder.typeIcon = (ImageView) itemView.findViewById(R.id.order_type_id);
-        viewHolder.statusText = (a0_2) itemView.findViewById(R.id.order_status);
-        viewHolder.dateText = (a0_2) itemView.findViewById(R.id.time_text);
-        viewHolder.userText = (a0_2) itemView.findViewById(R.id.name_text);
-        viewHolder.countText = (a0_2) itemView.findViewById(R.id.order_count);
-        viewHolder.receiveText = (a0_2) itemView.findViewById(R.id.order_success);
+        viewHolder.statusText = (AppCompatTextView) itemView.findViewById(R.id.order_status);
+        viewHolder.dateText = (AppCompatTextView) itemView.findViewById(R.id.time_text);
+        viewHolder.userText = (AppCompatTextView) itemView.findViewById(R.id.name_text);
+        viewHolder.countText = (AppCompatTextView) itemView.findViewById(R.id.order_count);
+        viewHolder.receiveText = (AppCompatTextView) itemView.findViewById(R.id.order_success);
         viewHolder.card = (CardView) itemView.findViewById(2131296852);
         return viewHolder;
     }

@@ -3,25 +3,23 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import e0.X_2;
-
-import k.a0_2;
-
 /**
- * Views of one order row. OrderListAdapter.e assigns them after inflation.
+ * Views of one order row. OrderListAdapter.onCreateViewHolder assigns them after inflation.
  */
-public final class OrderViewHolder extends X_2 {
+public final class OrderViewHolder extends RecyclerView.ViewHolder {
 
-    public a0_2 idText;
-    public a0_2 userText;
-    public a0_2 countText;
-    public a0_2 receiveText;
-    public a0_2 dateText;
-    public a0_2 statusText;
+    public AppCompatTextView idText;
+    public AppCompatTextView userText;
+    public AppCompatTextView countText;
+    public AppCompatTextView receiveText;
+    public AppCompatTextView dateText;
+    public AppCompatTextView statusText;
     public CardView card;
     public View statusBar;
     public ImageView imageView;

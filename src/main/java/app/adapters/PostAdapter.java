@@ -9,15 +9,14 @@ import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.models.OnPostClick;
 import com.selvivia.tiktokfollower.models.PostWeb;
 
-import e0.X_2;
-import e0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
 /**
  * Grid adapter over PostWeb items; a tap on a cover is passed on with the tapped post.
  */
-public final class PostAdapter extends z_2 {
+public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Every element must be a PostWeb, since binding casts it; the list is held as given, not
      * copied.
@@ -32,7 +31,7 @@ public final class PostAdapter extends z_2 {
     }
 
     @Override
-    public X_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate XML Layout
         View voltageViewLayout = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_post_grid, parent, false);
@@ -46,7 +45,7 @@ public final class PostAdapter extends z_2 {
     }
 
     @Override
-    public void d(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Retrieve and prepare data
         PostWeb post = (PostWeb) posts.get(position);
@@ -63,7 +62,7 @@ public final class PostAdapter extends z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the shared list, so changes to it must be followed by a notify call.
         return posts.size();
     }

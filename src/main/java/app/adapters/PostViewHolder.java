@@ -3,17 +3,17 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import e0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import k.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Both view fields stay null until PostAdapter assigns them right after inflation.
  */
-public final class PostViewHolder extends X_2 {
+public final class PostViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView coverView;
-    public a0_2 diggCountView;
+    public AppCompatTextView diggCountView;
 
     public PostViewHolder(View itemView) {
         super(itemView);

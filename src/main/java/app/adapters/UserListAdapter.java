@@ -10,21 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.base.TikApplication;
 import com.selvivia.tiktokfollower.models.TikUser;
 
-import e0.X_2;
-import e0.z_2;
-
 import java.util.ArrayList;
 
 /**
  * Lists the stored accounts and marks the active one.
  */
-public final class UserListAdapter extends z_2 {
+public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList users;
     public final ThemedActivity activity;
@@ -43,12 +41,12 @@ public final class UserListAdapter extends z_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return users.size();
     }
 
     @Override
-    public void d(X_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         UserViewHolder holderView = (UserViewHolder) holder;
         TikUser user = (TikUser) users.get(position);
 
@@ -67,7 +65,7 @@ public final class UserListAdapter extends z_2 {
     }
 
     @Override
-    public X_2 e(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492892, parent, false);
         UserViewHolder viewHolder = new UserViewHolder(itemView);
         viewHolder.animationView = itemView.findViewById(R.id.animation_view);

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of one stored-account row. UserListAdapter.e assigns them right after inflation.
+ * Views of one stored-account row. UserListAdapter.onCreateViewHolder assigns them right after inflation.
  */
-public final class UserViewHolder extends X_2 {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public ImageView avatarView;

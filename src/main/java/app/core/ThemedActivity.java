@@ -15,17 +15,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.dialog.ConfirmDialogFragment;
 
 import com.selvivia.tiktokfollower.R;
 
-import e.i_2;
-
-import k.a0_2;
-
-public abstract class ThemedActivity extends i_2 {
+public abstract class ThemedActivity extends AppCompatActivity {
 
     public final ComponentHolder prefsHolder;
 
@@ -103,8 +101,8 @@ public abstract class ThemedActivity extends i_2 {
         // fail.
         if (getBaseContext() != null && !isDestroyed()) {
             ConfirmDialogFragment dialog = new ConfirmDialogFragment(title, message, yesButtonText, noButtonText, yesButtonClickAble, noButtonClickAble, 0);
-            dialog.M(cancelable);
-            dialog.P(k());
+            dialog.setCancelable(cancelable);
+            dialog.show(getSupportFragmentManager(), null);
 
         }
     }
@@ -153,7 +151,7 @@ public abstract class ThemedActivity extends i_2 {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.custom_toast,
                 findViewById(R.id.toast));
-        a0_2 textView = (a0_2) layout.findViewById(R.id.text);
+        AppCompatTextView textView = (AppCompatTextView) layout.findViewById(R.id.text);
         // The message is parsed as HTML, so markup inside it is rendered rather than shown as
         // text.
         textView.setText(Html.fromHtml(m,0));

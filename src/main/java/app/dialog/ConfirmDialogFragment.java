@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.selvivia.tiktokfollower.R;
 
-import sheet.BaseSheetFragment;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import widget.StyledTextView;
 
 /**
  * Confirmation bottom sheet with an HTML title and body, an optional icon, and up to two buttons.
  */
-public final class ConfirmDialogFragment extends BaseSheetFragment {
+public final class ConfirmDialogFragment extends BottomSheetDialogFragment {
     public final android.view.View.OnClickListener negativeListener;
     public final android.view.View.OnClickListener positiveListener;
     public final String titleHtml;
@@ -48,7 +48,7 @@ public final class ConfirmDialogFragment extends BaseSheetFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(1));
         return dialog;
     }
@@ -56,11 +56,11 @@ public final class ConfirmDialogFragment extends BaseSheetFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initSheet();
+        setStyle(STYLE_NORMAL, R.style.SheetTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.dialog_confirm_bottom, viewGroup, false);
         StyledTextView titleView = (StyledTextView) inflate.findViewById(R.id.dtitle);
         // Title and body are parsed as HTML in legacy mode, so tags such as <b> render. Callers

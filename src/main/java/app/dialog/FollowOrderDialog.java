@@ -21,15 +21,15 @@ import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.tools.jaygoo.RangeSeekBar;
 
 import tasks.DelayedPostRunnable;
-import sheet.SheetDialog;
-import sheet.SheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import widget.PriceView;
 
 /**
  * Bottom sheet for ordering follows for one TikUser. count starts at the minimum follow order, and
  * totalCost starts at that count times the per-follow price.
  */
-public final class FollowOrderDialog extends SheetFragment {
+public final class FollowOrderDialog extends BottomSheetDialogFragment {
     public PriceView txtCost;
     public AppCompatEditText countInput;
     public RangeSeekBar rangeBar;
@@ -45,7 +45,7 @@ public final class FollowOrderDialog extends SheetFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(4));
         return dialog;
     }
@@ -95,11 +95,11 @@ public final class FollowOrderDialog extends SheetFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        setStyle(STYLE_NORMAL, R.style.SheetTheme);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_order_follow, container, false);
         Glide.with(view.findViewById(R.id.imgAvatar)).load(this.user.getAvatarThumb()).placeholder(R.drawable.no_image).into((ImageView) view.findViewById(R.id.imgAvatar));
         ((TextView) view.findViewById(R.id.txtId)).setText(this.user.getUniqueId());

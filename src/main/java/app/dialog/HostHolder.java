@@ -6,7 +6,7 @@ import app.adapters.MultiClickListener;
 import app.api.ResultCallback;
 import app.textinput.InputContentHandler;
 import app.listeners.CancelListener;
-import sheet.SheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
@@ -42,8 +42,8 @@ public final class HostHolder implements ResultCallback {
                 if (answer.getStatus().equals("ok")) {
                     MyDatabase.getInstance().updateCoin(answer.getCoin());
                     MainActivity.instance.refreshContent();
-                    sheet.host.showToast(sheet.l(R.string.gift_code_done));
-                    sheet.Q();
+                    sheet.host.showToast(sheet.getString(R.string.gift_code_done));
+                    sheet.dismiss();
                 } else {
                     sheet.host.showToast(answer.getStatus());
                 }
@@ -70,13 +70,13 @@ public final class HostHolder implements ResultCallback {
             case 1: // setOrder for FollowOrderDialog (1) or LikeOrderDialog (2): the coins left are
             case 2: { // stored and the sheet closed, or the server's refusal is shown.
                 MainActivity.instance.dismissLoading();
-                SheetFragment sheet = (SheetFragment) this.owner;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) this.owner;
                 BaseResponse answer = (BaseResponse) response;
                 if (answer.getStatus().equals("ok")) {
                     MyDatabase.getInstance().updateCoin(answer.getCoin());
                     MainActivity.instance.refreshContent();
-                    sheet.Q();
-                    MainActivity.instance.showToast(sheet.l(R.string.order_registered));
+                    sheet.dismiss();
+                    MainActivity.instance.showToast(sheet.getString(R.string.order_registered));
                 } else {
                     MainActivity.instance.showToast(answer.getStatus());
                 }
@@ -92,7 +92,7 @@ public final class HostHolder implements ResultCallback {
                     user.setFollower_count(answer.getUserInfo().getStats().getFollowerCount());
                     user.setFollowing_count(answer.getUserInfo().getStats().getFollowingCount());
                     user.setHeartCount(answer.getUserInfo().getStats().getHeartCount());
-                    sheet.Q();
+                    sheet.dismiss();
                     ((InputContentHandler) sheet.user).onConfirm(user);
                 } else {
                     MainActivity.instance.showToast(sheet.getString(R.string.other_account_not_found));
@@ -109,7 +109,7 @@ public final class HostHolder implements ResultCallback {
         switch (this.mode) {
             case 0: { // gift code request failed
                 ((View) this.data).findViewById(R.id.gift_code_pg).setVisibility(View.GONE);
-                ((MenuDialogFragment) this.owner).host.showToast(((MenuDialogFragment) this.owner).l(R.string.timeout_error));
+                ((MenuDialogFragment) this.owner).host.showToast(((MenuDialogFragment) this.owner).getString(R.string.timeout_error));
                 break;
             }
             case 4: { // getCoin failed: retry the same claim (MultiClickListener action 9)
@@ -122,7 +122,7 @@ public final class HostHolder implements ResultCallback {
             case 1: // setOrder failed
             case 2: {
                 MainActivity.instance.dismissLoading();
-                MainActivity.instance.showToast(((SheetFragment) this.owner).l(R.string.order_failed));
+                MainActivity.instance.showToast(((BottomSheetDialogFragment) this.owner).getString(R.string.order_failed));
                 break;
             }
             case 3: { // other-account search failed

@@ -23,15 +23,15 @@ import com.selvivia.tiktokfollower.models.PostWeb;
 import com.selvivia.tiktokfollower.tools.jaygoo.RangeSeekBar;
 
 import tasks.DelayedPostRunnable;
-import sheet.SheetDialog;
-import sheet.SheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import widget.PriceView;
 
 /**
  * Bottom sheet for ordering likes or comments on one PostWeb. Both types use min_like_order as the
  * minimum, while the price follows orderType.
  */
-public final class LikeOrderDialog extends SheetFragment {
+public final class LikeOrderDialog extends BottomSheetDialogFragment {
     public PriceView txtCost;
     public AppCompatEditText txtCount;
     public RangeSeekBar rangeBar;
@@ -45,7 +45,7 @@ public final class LikeOrderDialog extends SheetFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(5));
         return dialog;
     }
@@ -96,11 +96,11 @@ public final class LikeOrderDialog extends SheetFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStyle();
+        setStyle(STYLE_NORMAL, R.style.SheetTheme);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_order_like, container, false);
         // Seeded with the like price because orderType starts at 1. setupViews recomputes both
         // values.

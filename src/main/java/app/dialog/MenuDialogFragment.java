@@ -19,14 +19,14 @@ import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 
-import sheet.BaseSheetFragment;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet with two layouts. Variant 0 lists the saved users with an add-account button, and
  * any other variant shows the credit menu.
  */
-public final class MenuDialogFragment extends BaseSheetFragment {
+public final class MenuDialogFragment extends BottomSheetDialogFragment {
 
     public final int variant;
     public final ThemedActivity host;
@@ -41,29 +41,29 @@ public final class MenuDialogFragment extends BaseSheetFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Both variants install the same show behavior. Only the listener kind passed differs.
         if (this.variant != 0) {
-            SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+            BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
             dialog.setOnShowListener(new BottomSheetShowListener(3));
             return dialog;
         }
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(0));
         return dialog;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Both branches run initSheet after super.onCreate, so the base fragment is set up first.
+        // Both branches set the sheet style after super.onCreate, so the base fragment is set up first.
         if (this.variant != 0) {
             super.onCreate(savedInstanceState);
-            initSheet();
+            setStyle(STYLE_NORMAL, R.style.SheetTheme);
             return;
         }
         super.onCreate(savedInstanceState);
-        initSheet();
+        setStyle(STYLE_NORMAL, R.style.SheetTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.variant != 0) {
             View view = inflater.inflate(R.layout.menu_credit, container, false);
             // The host is cast to MainActivity here, so a non-zero variant needs a MainActivity

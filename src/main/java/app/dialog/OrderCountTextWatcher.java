@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.selvivia.tiktokfollower.db.MyDatabase;
 
-import sheet.BaseSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Keeps the range bar in step with the typed count. Kind 0 serves FollowOrderDialog and other
@@ -13,10 +13,10 @@ import sheet.BaseSheetFragment;
  */
 public final class OrderCountTextWatcher implements TextWatcher {
 
-    public final BaseSheetFragment owner;
+    public final BottomSheetDialogFragment owner;
     public final int kind;
 
-    public OrderCountTextWatcher(BaseSheetFragment owner, int kind) {
+    public OrderCountTextWatcher(BottomSheetDialogFragment owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -19,14 +19,14 @@ import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.models.TikUser;
 
-import sheet.BaseSheetFragment;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One class for two sheets. Kind 0 asks the user to approve a TikTok account, and kind 1 inflates
  * the update layout.
  */
-public final class UserApproveDialogFragment extends BaseSheetFragment {
+public final class UserApproveDialogFragment extends BottomSheetDialogFragment {
 
     public final int kind;
     /**
@@ -57,29 +57,29 @@ public final class UserApproveDialogFragment extends BaseSheetFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         if (this.kind != 0) {
-            SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+            BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
             dialog.setOnShowListener(new BottomSheetShowListener(6));
             return dialog;
         }
-        SheetDialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(2));
         return dialog;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Both kinds run initSheet after super.onCreate, so the base setup comes first.
+        // Both kinds set the sheet style after super.onCreate, so the base setup comes first.
         if (this.kind != 0) {
             super.onCreate(savedInstanceState);
-            initSheet();
+            setStyle(STYLE_NORMAL, R.style.SheetTheme);
             return;
         }
         super.onCreate(savedInstanceState);
-        initSheet();
+        setStyle(STYLE_NORMAL, R.style.SheetTheme);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (this.kind != 0) {
             View view = inflater.inflate(R.layout.update_dialog, container, false);
             view.findViewById(2131296795).setOnClickListener(new app.adapters.MultiClickListener(this, 8, view));

@@ -28,8 +28,8 @@ public final class CancelListener implements View.OnClickListener {
             case 1:
                 // mainInviteLayout (the coin balance): the credit sheet, a MainActivity-hosted variant.
                 MenuDialogFragment creditSheet = new MenuDialogFragment(MainActivity.instance, 1);
-                creditSheet.M(true);
-                creditSheet.P(MainActivity.instance.k());
+                creditSheet.setCancelable(true);
+                creditSheet.show(MainActivity.instance.getSupportFragmentManager(), null);
                 break;
             case 3:
                 // Ticket alert: the support page, when the server has given its link.

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.fragment.app.DialogFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.ComponentHolder;
@@ -117,9 +118,9 @@ public final class InputContentHandler implements CommitContentListener, OnUserC
    public void onClick(PostWeb web) {
       UserProfileFragment fragment = ((PostsResponseHandler)this.target).fragment;
       fragment.getClass();
-      sheet.SheetFragment dialog = new LikeOrderDialog(web);
-      dialog.M(true);
-      dialog.P(MainActivity.instance.k());
+      DialogFragment dialog = new LikeOrderDialog(web);
+      dialog.setCancelable(true);
+      dialog.show(MainActivity.instance.getSupportFragmentManager(), null);
    }
 
    @Override
@@ -127,7 +128,7 @@ public final class InputContentHandler implements CommitContentListener, OnUserC
       switch(this.type) {
          // Only type 3 differs. Every other type treats target as an AccountFragment.
          case 3:
-            ((MenuDialogFragment)this.target).Q();
+            ((MenuDialogFragment)this.target).dismiss();
             break;
          default:
             AccountFragment fragment = (AccountFragment)this.target;
@@ -136,15 +137,15 @@ public final class InputContentHandler implements CommitContentListener, OnUserC
             // Every fragment whose class is UserProfileFragment is handled, with no early exit. A
             // public account is bound and the profile tab is clicked. A private account only
             // shows a message.
-            for(int i = 0; i < MainActivity.instance.k().getFragments().size(); i++) {
-               if (MainActivity.instance.k().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
+            for(int i = 0; i < MainActivity.instance.getSupportFragmentManager().getFragments().size(); i++) {
+               if (MainActivity.instance.getSupportFragmentManager().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
                   if (!user.isPrivateAccount()) {
-                     UserProfileFragment profileFragment = (UserProfileFragment)MainActivity.instance.k().getFragments().get(i);
+                     UserProfileFragment profileFragment = (UserProfileFragment)MainActivity.instance.getSupportFragmentManager().getFragments().get(i);
                      profileFragment.user = user;
                      profileFragment.bindUserInfo();
                      MainActivity.instance.findViewById(R.id.profile_button).performClick();
                   } else {
-                     MainActivity.instance.showToast(fragment.l(2131755258));
+                     MainActivity.instance.showToast(fragment.getString(R.string.private_account));
                   }
                }
             }

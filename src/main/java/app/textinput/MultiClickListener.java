@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.ui.InviteFriendsActivity;
@@ -91,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
             MenuDialogFragment menuDialog = (MenuDialogFragment)this.target;
             Intent loginIntent = new Intent(menuDialog.host, StartActivity.class);
             loginIntent.putExtra("login_mode", true);
-            menuDialog.J(loginIntent);
+            menuDialog.startActivity(loginIntent);
             break;
          case 7:
             UserApproveDialogFragment approveDialog = (UserApproveDialogFragment)this.target;
@@ -102,14 +103,14 @@ public final class MultiClickListener implements View.OnClickListener {
             try {
                // The link comes from stored settings. Any exception while parsing or starting the
                // intent, such as a null link, shows a message instead.
-               dialog.J(new Intent("android.intent.action.VIEW", Uri.parse(MyDatabase.getInstance().getSettings().getChannel_link())));
+               dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MyDatabase.getInstance().getSettings().getChannel_link())));
             }catch (Exception e){
-               String message = dialog.l(2131755109);
+               String message = dialog.getString(R.string.link_open_failed);
                ((MainActivity)dialog.host).showToast(message);
             }
             break;
          default:
-            ((com.google.android.material.datepicker.n_2)this.target).Q();
+            ((com.google.android.material.datepicker.MaterialDatePicker) this.target).dismiss();
             break;
       }
 

@@ -5,7 +5,7 @@ import com.selvivia.tiktokfollower.models.OnPostClick;
 import com.selvivia.tiktokfollower.models.PostWeb;
 
 import app.dialog.LikeOrderDialog;
-import sheet.SheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Post taps of a list with no page behind it; type 3 is the profile page's list before its posts
@@ -23,9 +23,9 @@ public final class TextListener implements OnPostClick {
         switch (this.type) {
             case 3:
             default:
-                SheetFragment dialog = new LikeOrderDialog(post);
-                dialog.M(true);
-                dialog.P(MainActivity.instance.k());
+                BottomSheetDialogFragment dialog = new LikeOrderDialog(post);
+                dialog.setCancelable(true);
+                dialog.show(MainActivity.instance.getSupportFragmentManager(), null);
                 break;
         }
     }

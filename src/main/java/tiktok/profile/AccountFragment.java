@@ -1,12 +1,13 @@
 package tiktok.profile;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -22,7 +23,7 @@ import app.dialog.ProxyClickListener;
 import app.listeners.CancelListener;
 import app.widget.ToggleSwitch;
 
-public class AccountFragment extends q_2 {
+public class AccountFragment extends Fragment {
 
     public View settingsButton, postsButton, followingButton, logoutButton, supportButton, rateButton, shareAppButton, contactButton, feedbackButton;
 
@@ -33,7 +34,7 @@ public class AccountFragment extends q_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         /* ----------------------------- Assign views to their places (The IDs) ----------------------------- */
         settingsButton = view.findViewById(R.id.settings_btn);

@@ -3,13 +3,14 @@ package tiktok.profile;
 import app.api.PostFormApi;
 import app.dialog.HostHolder;
 import callback.ResponseSubscriber;
-import compat.ContentInfoHelper;
 import request.RequestParams;
 
 import android.content.Intent;
+import android.graphics.RenderEffect;
 import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -40,7 +41,7 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class HomeFragment extends q_2 {
+public class HomeFragment extends Fragment {
     // Set while the user has been sent to TikTok for the current order.
     public static boolean awaitingReturn;
     public static Order currentOrder;
@@ -88,7 +89,7 @@ public class HomeFragment extends q_2 {
         awaitingReturn = false;
         this.skipButton.setOnClickListener(null);
         this.openButton.setOnClickListener(null);
-        this.cardView.setBackground(k().getDrawable(2131165306));
+        this.cardView.setBackground(requireContext().getDrawable(R.drawable.order_card_background));
         this.loadingView.setVisibility(0);
         this.spinnerView.setVisibility(0);
         this.emptyView.setVisibility(8);
@@ -96,7 +97,7 @@ public class HomeFragment extends q_2 {
         Glide.with(this.orderImage).load(2131034929).into(this.orderImage);
         if (i >= 31) {
             Glide.with(this.blurredImage).load(2131034929).into(this.blurredImage);
-            this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
+            this.blurredImage.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.CLAMP));
         }
         this.uniqueIdText.setText("");
         int rewardType = this.rewardType;
@@ -115,13 +116,13 @@ public class HomeFragment extends q_2 {
             Uri parse = this.rewardType == 0 ? Uri.parse(String.format("https://www.tiktok.com/@%s", currentOrder.getUniqueId())) : Uri.parse(String.format("https://www.tiktok.com/@%s/video/%s", currentOrder.getUniqueId(), currentOrder.getVideo_id()));
             Intent intent = new Intent("android.intent.action.VIEW", parse);
             intent.setPackage("com.zhiliaoapp.musically");
-            J(intent);
+            startActivity(intent);
             if (Settings.canDrawOverlays(MainActivity.instance)) {
                 Intent intent2 = new Intent(MainActivity.instance, FloatingBubbleService.class);
                 MainActivity.instance.startService(intent2);
             }
         } catch (Exception unused) {
-            MainActivity.instance.showToast(l(2131755254));
+            MainActivity.instance.showToast(getString(R.string.video_app_missing));
         }
     }
 
@@ -138,7 +139,7 @@ public class HomeFragment extends q_2 {
         this.orderImage.startAnimation(loadAnimation);
         if (Build.VERSION.SDK_INT >= 31) {
             Glide.with(this.blurredImage).load(currentOrder.getOrder_image()).placeholder(2131165333).into(this.blurredImage);
-            this.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
+            this.blurredImage.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.CLAMP));
         }
         this.uniqueIdText.setText(currentOrder.getUniqueId());
         this.spinnerView.setVisibility(8);
@@ -147,8 +148,8 @@ public class HomeFragment extends q_2 {
         this.skipButton.setOnClickListener(new OrderButtonListener(this, 4));
     }
 
-    @Override // androidx.fragment.app.q_2
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131492899, viewGroup, false);
         this.animationView = (LottieAnimationView) inflate.findViewById(2131296600);
         this.currentUser = MyDatabase.getInstance().getUser();

@@ -5,6 +5,7 @@ import request.RequestParams;
 import android.view.View;
 
 import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.connection.ServerData;
 import com.selvivia.tiktokfollower.connection.ServerRequests;
 import com.selvivia.tiktokfollower.db.MyDatabase;
@@ -53,7 +54,7 @@ public final class OrderButtonListener implements View.OnClickListener {
                 return;
             default:
                 HomeFragment homeFragment3 = this.fragment;
-                MainActivity.instance.showAlert(homeFragment3.l(2131755263), homeFragment3.l(2131755262), homeFragment3.l(2131755058), homeFragment3.l(2131755264), new OrderButtonListener(homeFragment3, 0), new CancelListener(2), true);
+                MainActivity.instance.showAlert(homeFragment3.getString(R.string.report_title), homeFragment3.getString(R.string.report), homeFragment3.getString(R.string.cancel), homeFragment3.getString(R.string.report_message), new OrderButtonListener(homeFragment3, 0), new CancelListener(2), true);
                 return;
         }
     }

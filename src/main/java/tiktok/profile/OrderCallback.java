@@ -1,10 +1,12 @@
 package tiktok.profile;
 
+import android.graphics.RenderEffect;
 import android.graphics.Shader;
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.selvivia.tiktokfollower.MainActivity;
+import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 import com.selvivia.tiktokfollower.models.Author;
 import com.selvivia.tiktokfollower.models.BaseResponse;
@@ -16,7 +18,6 @@ import com.selvivia.tiktokfollower.models.UserResponse;
 
 import app.api.ResultCallback;
 import app.core.ThemedActivity;
-import compat.ContentInfoHelper;
 import app.listeners.CancelListener;
 import com.bumptech.glide.Glide;
 
@@ -35,20 +36,20 @@ public final class OrderCallback implements ResultCallback {
                 return;
             case 1:
                 MainActivity.instance.dismissLoading();
-                MainActivity.instance.showToast(this.fragment.l(2131755287));
+                MainActivity.instance.showToast(this.fragment.getString(R.string.report_failed));
                 return;
             case 2:
                 HomeFragment homeFragment2 = this.fragment;
                 homeFragment2.loadingView.setVisibility(8);
                 homeFragment2.spinnerView.setVisibility(8);
-                MainActivity.instance.showAlert(homeFragment2.l(2131755086), homeFragment2.l(2131755277), homeFragment2.l(2131755058), homeFragment2.l(2131755306), new RetryListener(this, 0), new CancelListener(2), true);
+                MainActivity.instance.showAlert(homeFragment2.getString(R.string.connection_error), homeFragment2.getString(R.string.try_again), homeFragment2.getString(R.string.cancel), homeFragment2.getString(R.string.check_failed), new RetryListener(this, 0), new CancelListener(2), true);
                 return;
             default:
                 HomeFragment homeFragment3 = this.fragment;
                 homeFragment3.loadingView.setVisibility(8);
                 homeFragment3.spinnerView.setVisibility(8);
                 DialogActionListener positiveListener = new DialogActionListener(this, 3);
-                MainActivity.instance.showAlert(homeFragment3.l(2131755086), homeFragment3.l(2131755277), homeFragment3.l(2131755058), homeFragment3.l(2131755306), positiveListener, new CancelListener(2), true);
+                MainActivity.instance.showAlert(homeFragment3.getString(R.string.connection_error), homeFragment3.getString(R.string.try_again), homeFragment3.getString(R.string.cancel), homeFragment3.getString(R.string.check_failed), positiveListener, new CancelListener(2), true);
                 return;
         }
     }
@@ -64,13 +65,13 @@ public final class OrderCallback implements ResultCallback {
                 if (getOrderResponse.getOrders() != null) {
                     if (getOrderResponse.getOrders().isEmpty()) {
                         homeFragment.emptyView.setVisibility(0);
-                        homeFragment.uniqueIdText.setText(homeFragment.l(2131755231));
+                        homeFragment.uniqueIdText.setText(homeFragment.getString(R.string.no_orders));
                         Glide.with(homeFragment.orderImage).load(2131165384).into(homeFragment.orderImage);
                         if (Build.VERSION.SDK_INT >= 31) {
                             Glide.with(homeFragment.blurredImage).load(2131165384).into(homeFragment.blurredImage);
-                            homeFragment.blurredImage.setRenderEffect(ContentInfoHelper.createRenderEffect(Shader.TileMode.CLAMP));
+                            homeFragment.blurredImage.setRenderEffect(RenderEffect.createBlurEffect(25f, 25f, Shader.TileMode.CLAMP));
                         }
-                        homeFragment.cardView.setBackground(homeFragment.k().getDrawable(2131165307));
+                        homeFragment.cardView.setBackground(homeFragment.requireContext().getDrawable(R.drawable.order_card_empty));
                         return;
                     }
                     homeFragment.orderQueue.addAll(getOrderResponse.getOrders());
@@ -87,7 +88,7 @@ public final class OrderCallback implements ResultCallback {
                 if (baseResponse.getStatus().equals("ok")) {
                     ThemedActivity themedActivity = MainActivity.instance;
                     HomeFragment homeFragment2 = this.fragment;
-                    themedActivity.showToast(homeFragment2.l(2131755241));
+                    themedActivity.showToast(homeFragment2.getString(R.string.order_reported));
                     homeFragment2.nextButton.performClick();
                     return;
                 }
@@ -99,7 +100,7 @@ public final class OrderCallback implements ResultCallback {
                 homeFragment3.spinnerView.setVisibility(8);
                 UserResponse userResponse = (UserResponse) obj;
                 if (userResponse == null || userResponse.getUserInfo() == null) {
-                    MainActivity.instance.showAlert(homeFragment3.l(2131755086), homeFragment3.l(2131755277), homeFragment3.l(2131755058), homeFragment3.l(2131755306), new RetryListener(this, 1), new CancelListener(2), true);
+                    MainActivity.instance.showAlert(homeFragment3.getString(R.string.connection_error), homeFragment3.getString(R.string.try_again), homeFragment3.getString(R.string.cancel), homeFragment3.getString(R.string.check_failed), new RetryListener(this, 1), new CancelListener(2), true);
                     return;
                 }
                 TikUser user = userResponse.getUserInfo().getUser();
@@ -131,16 +132,16 @@ public final class OrderCallback implements ResultCallback {
                         data.setAuthor(author);
                     }
                     if (TextUtils.isEmpty(data.getId())) {
-                        MainActivity.instance.showToast(homeFragment4.l(2131755304));
+                        MainActivity.instance.showToast(homeFragment4.getString(R.string.post_not_found));
                     } else if ((HomeFragment.currentOrder.getLast_count() > 10000 && MyDatabase.getInstance().getSettings().getGet_post_type() == 0) || ((homeFragment4.rewardType == 1 && Integer.parseInt(data.getDigg_count()) > HomeFragment.currentOrder.getLast_count()) || (homeFragment4.rewardType == 2 && Integer.parseInt(data.getComment_count()) > HomeFragment.currentOrder.getLast_count()))) {
                         HomeFragment.submitPost(homeFragment4, data);
                     } else {
                         DialogActionListener negativeListener = new DialogActionListener(this, 1);
-                        MainActivity.instance.showAlert(homeFragment4.l(2131755232), homeFragment4.l(2131755277), homeFragment4.l(2131755229), homeFragment4.l(2131755035), new DialogActionListener(this, 0), negativeListener, true);
+                        MainActivity.instance.showAlert(homeFragment4.getString(R.string.action_not_seen), homeFragment4.getString(R.string.try_again), homeFragment4.getString(R.string.next_order), homeFragment4.getString(R.string.action_not_seen_message), new DialogActionListener(this, 0), negativeListener, true);
                     }
                 } else {
                     DialogActionListener dialogActionListener = new DialogActionListener(this, 2);
-                    MainActivity.instance.showAlert(homeFragment4.l(2131755086), homeFragment4.l(2131755277), homeFragment4.l(2131755058), homeFragment4.l(2131755306), dialogActionListener, new CancelListener(2), true);
+                    MainActivity.instance.showAlert(homeFragment4.getString(R.string.connection_error), homeFragment4.getString(R.string.try_again), homeFragment4.getString(R.string.cancel), homeFragment4.getString(R.string.check_failed), dialogActionListener, new CancelListener(2), true);
                 }
                 return;
         }

@@ -40,14 +40,14 @@ public final class PostsResponseHandler implements ResultCallback {
             default: {
                 MainActivity.instance.dismissLoading();
                 if (!TextUtils.isEmpty(s) && s.contains("length=1; index=1")) {
-                    MainActivity.instance.showToast(fragment.l(R.string.error_private_post));
+                    MainActivity.instance.showToast(fragment.getString(R.string.error_private_post));
                     return;
                 }
                 if (!TextUtils.isEmpty(s) && s.contains("item doesn't exist")) {
-                    MainActivity.instance.showToast(fragment.l(R.string.error_private_post));
+                    MainActivity.instance.showToast(fragment.getString(R.string.error_private_post));
                     return;
                 }
-                MainActivity.instance.showToast(fragment.l(R.string.error_post_load));
+                MainActivity.instance.showToast(fragment.getString(R.string.error_post_load));
                 return;
             }
             case 0: {
@@ -81,9 +81,9 @@ public final class PostsResponseHandler implements ResultCallback {
                         author.setUnique_id(postModel.getItemInfo().getItemStruct().getAuthor().getUniqueId());
                         data.setAuthor(author);
                     }
-                    final sheet.SheetFragment dialog = new LikeOrderDialog(data);
-                    dialog.M(true);
-                    dialog.P(MainActivity.instance.k());
+                    final DialogFragment dialog = new LikeOrderDialog(data);
+                    dialog.setCancelable(true);
+                    dialog.show(MainActivity.instance.getSupportFragmentManager(), null);
                 }
                 return;
             }

@@ -41,12 +41,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 if (!fragment.user.isPrivateAccount()) {
                     {
-                        sheet.SheetFragment dialog = new FollowOrderDialog(fragment.user);
-                        dialog.M(true);
-                        dialog.P(MainActivity.instance.k());
+                        DialogFragment dialog = new FollowOrderDialog(fragment.user);
+                        dialog.setCancelable(true);
+                        dialog.show(MainActivity.instance.getSupportFragmentManager(), null);
                     }
                 } else {
-                    MainActivity.instance.showToast(fragment.l(R.string.error_private_account));
+                    MainActivity.instance.showToast(fragment.getString(R.string.error_private_account));
                 }
                 return;
             case 1:
@@ -93,7 +93,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 tikTokRequests.loadUserPosts(trim, linkCallback);
 
             } else {
-                MainActivity.instance.showToast(fragment.l(R.string.error_unknown_error));
+                MainActivity.instance.showToast(fragment.getString(R.string.error_unknown_error));
             }
         }
     }

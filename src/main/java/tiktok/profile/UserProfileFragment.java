@@ -2,6 +2,7 @@ package tiktok.profile;
 
 import app.textinput.TextListener;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 
 import app.adapters.PostAdapter;
 
-public final class UserProfileFragment extends androidx.fragment.app.q_2 {
+public final class UserProfileFragment extends Fragment {
     public View rootView;
     public View toolbarView;
     public View likesSection;
@@ -67,7 +68,7 @@ public final class UserProfileFragment extends androidx.fragment.app.q_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_user_profile, container, false);
         toolbarView = rootView.findViewById(R.id.goto_setting);
         infoView = rootView.findViewById(R.id.user_info_container);

@@ -18,6 +18,7 @@ import android.view.animation.LayoutAnimationController;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Q_2;
 import androidx.fragment.app.s_2;
@@ -63,7 +64,6 @@ import java.util.concurrent.TimeUnit;
 
 import k.H0_2;
 import k.X_2;
-import k.a0_2;
 
 /**
  * One class serves many callback interfaces. The methods that switch on kind pick a branch from
@@ -311,9 +311,9 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                 InviteData inviteData = (InviteData) data;
                 if (inviteData != null) {
                     if (inviteData.getStatus().equals("ok")) {
-                        ((a0_2) inviteFriendsActivity2.findViewById(R.id.coin_count)).setText(inviteData.getEarned_coins());
-                        ((a0_2) inviteFriendsActivity2.findViewById(R.id.friends_count)).setText(inviteData.getInvited_count());
-                        ((a0_2) inviteFriendsActivity2.findViewById(R.id.invite_code)).setText(inviteData.getInvite_code());
+                        ((AppCompatTextView) inviteFriendsActivity2.findViewById(R.id.coin_count)).setText(inviteData.getEarned_coins());
+                        ((AppCompatTextView) inviteFriendsActivity2.findViewById(R.id.friends_count)).setText(inviteData.getInvited_count());
+                        ((AppCompatTextView) inviteFriendsActivity2.findViewById(R.id.invite_code)).setText(inviteData.getInvite_code());
                         // Both buttons are re-bound with this response's InviteData, so share and
                         // copy always use the latest link and code.
                         inviteFriendsActivity2.findViewById(R.id.share).setOnClickListener(new InviteShareListener(this, inviteData, 0));
@@ -418,9 +418,9 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                     ((FollowOrderDialog) this.target).inputChanged = false;
                     ((FollowOrderDialog) this.target).countInput.setText(String.valueOf(((int) leftValue) + MyDatabase.getInstance().getSettings().getMin_follow_order()));
                     int cost = (int) (MyDatabase.getInstance().getSettings().getMin_follow_order() + leftValue) * MyDatabase.getInstance().getSettings().getCoin_per_follow();
-                    ((FollowOrderDialog) this.target).txtCost.setText(cost + " " + ((FollowOrderDialog) this.target).l(R.string.coin));
+                    ((FollowOrderDialog) this.target).txtCost.setText(cost + " " + ((FollowOrderDialog) this.target).getString(R.string.coin));
                     ((FollowOrderDialog) this.target).count = (int) (leftValue + MyDatabase.getInstance().getSettings().getMin_follow_order());
-                    ((FollowOrderDialog) this.target).rangeBar.setIndicatorText(((FollowOrderDialog) this.target).count + " " + ((FollowOrderDialog) this.target).l(R.string.follow));
+                    ((FollowOrderDialog) this.target).rangeBar.setIndicatorText(((FollowOrderDialog) this.target).count + " " + ((FollowOrderDialog) this.target).getString(R.string.follow));
                     ((FollowOrderDialog) this.target).totalCost = cost;
                     ((FollowOrderDialog) this.target).inputChanged = true;
                     return;
@@ -435,7 +435,7 @@ public class MultiCallback implements ResultCallback, OnRangeChangedListener, H.
                     // coin_per_comment. Unlike the follow branch, the indicator text is not
                     // updated.
                     int cost = (int) (MyDatabase.getInstance().getSettings().getMin_like_order() + leftValue) * (((LikeOrderDialog) this.target).orderType == 1 ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment());
-                    ((LikeOrderDialog) this.target).txtCost.setText(cost + " " + ((LikeOrderDialog) this.target).l(R.string.coin));
+                    ((LikeOrderDialog) this.target).txtCost.setText(cost + " " + ((LikeOrderDialog) this.target).getString(R.string.coin));
                     ((LikeOrderDialog) this.target).count = (int) (leftValue + MyDatabase.getInstance().getSettings().getMin_like_order());
                     ((LikeOrderDialog) this.target).totalCost = cost;
                     ((LikeOrderDialog) this.target).inChangeText = true;

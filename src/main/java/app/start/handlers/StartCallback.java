@@ -247,8 +247,8 @@ public final class StartCallback implements ResultCallback {
                         tikUser.setHeartCount(response.getUserInfo().getStats().getHeartCount());
 
                         UserApproveDialogFragment fragment = new UserApproveDialogFragment(tikUser, new UserConfirmHandler(StartCallback.this, tikUser));
-                        fragment.M(true);
-                        fragment.P(activity.k());
+                        fragment.setCancelable(true);
+                        fragment.show(activity.getSupportFragmentManager(), null);
                     } else {
                         activity.showAlert(activity.getString(R.string.no_internet), activity.getString(R.string.user_not_found1), "",
                                 activity.getString(R.string.user_not_found_summary), new CancelListener(2), null, false);

@@ -93,9 +93,9 @@ public class MainActivity extends ThemedActivity {
         try {
             // Fragments are matched by exact class name, so a subclass of HomeFragment would not
             // match.
-            for (int i = 0; i < k().getFragments().size(); i++) {
-                if (k().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
-                    HomeFragment fragment = (HomeFragment) k().getFragments().get(i);
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                if (getSupportFragmentManager().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
+                    HomeFragment fragment = (HomeFragment) getSupportFragmentManager().getFragments().get(i);
                     // Only when HomeFragment.awaitingReturn is set: the loading views are shown,
                     // the stored user is reloaded, and DelayedPostRunnable runs 5000 ms later on
                     // this thread's Handler.
@@ -131,8 +131,8 @@ public class MainActivity extends ThemedActivity {
                         new ClickListener(this, 0),
                         new CancelListener(0),
                         R.drawable.overlay_image);
-                dialog.M(true);
-                dialog.P(instance.k());
+                dialog.setCancelable(true);
+                dialog.show(instance.getSupportFragmentManager(), null);
             }
         }
         // Glide is called only when a thumbnail URL is stored; with an empty or null one the view
@@ -161,7 +161,7 @@ public class MainActivity extends ThemedActivity {
         viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Swiping is off, so pages change only through the tab buttons.
         viewPager2.setUserInputEnabled(false);
-        FragmentAdapter myAdapter = new FragmentAdapter(k(), getLifecycle());
+        FragmentAdapter myAdapter = new FragmentAdapter(getSupportFragmentManager(), getLifecycle());
         // The order of adds fixes the page index: 0 is AccountFragment, 1 is HomeFragment, 2 is
         // UserProfileFragment. TabClickListener indices and the pageId in showGuideStep use the
         // same numbering, so home_button opens AccountFragment.
@@ -293,9 +293,9 @@ public class MainActivity extends ThemedActivity {
         if (pageId == 0) {
             AccountFragment accountFragment = null;
             // The last matching fragment in the list wins.
-            for (int i = 0; i < k().getFragments().size(); i++) {
-                if (k().getFragments().get(i).getClass().getName().equals(AccountFragment.class.getName())) {
-                    accountFragment = (AccountFragment) k().getFragments().get(i);
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                if (getSupportFragmentManager().getFragments().get(i).getClass().getName().equals(AccountFragment.class.getName())) {
+                    accountFragment = (AccountFragment) getSupportFragmentManager().getFragments().get(i);
                 }
             }
             if (stepId == 0) {
@@ -321,9 +321,9 @@ public class MainActivity extends ThemedActivity {
             }
         } else if (pageId == 1) {
             HomeFragment homeFragment = null;
-            for (int i = 0; i < k().getFragments().size(); i++) {
-                if (k().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
-                    homeFragment = (HomeFragment) k().getFragments().get(i);
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                if (getSupportFragmentManager().getFragments().get(i).getClass().getName().equals(HomeFragment.class.getName())) {
+                    homeFragment = (HomeFragment) getSupportFragmentManager().getFragments().get(i);
                 }
             }
             if (stepId == 0) {
@@ -341,9 +341,9 @@ public class MainActivity extends ThemedActivity {
             }
         } else {
             UserProfileFragment profileFragment = null;
-            for (int i = 0; i < k().getFragments().size(); i++) {
-                if (k().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
-                    profileFragment = (UserProfileFragment) k().getFragments().get(i);
+            for (int i = 0; i < getSupportFragmentManager().getFragments().size(); i++) {
+                if (getSupportFragmentManager().getFragments().get(i).getClass().getName().equals(UserProfileFragment.class.getName())) {
+                    profileFragment = (UserProfileFragment) getSupportFragmentManager().getFragments().get(i);
                 }
             }
             if (stepId == 0) {

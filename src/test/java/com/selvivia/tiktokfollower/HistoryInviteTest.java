@@ -209,7 +209,7 @@ public class HistoryInviteTest {
     private View openCreditSheet(MainActivity main) {
         main.findViewById(R.id.mainInviteLayout).performClick();
         shadowOf(getMainLooper()).idle();
-        for (Fragment fragment : main.k().getFragments()) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MenuDialogFragment) {
                 return fragment.getView();
             }

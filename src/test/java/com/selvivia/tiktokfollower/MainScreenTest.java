@@ -79,7 +79,7 @@ public class MainScreenTest {
 
     private <T extends Fragment> T page(Class<T> type) {
         T found = null;
-        for (Fragment fragment : activity.k().getFragments()) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 found = type.cast(fragment);
             }

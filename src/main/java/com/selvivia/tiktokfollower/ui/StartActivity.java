@@ -81,8 +81,8 @@ public class StartActivity extends ThemedActivity {
         // The dialog shows only when saved users exist but no one is logged in.
         if (!MyDatabase.getInstance().userDao().getAll().isEmpty() && !this.prefsHolder.isLoggedIn()) {
             MenuDialogFragment menuDialogFragment = new MenuDialogFragment(this, 0);
-            menuDialogFragment.M(true);
-            menuDialogFragment.P(k());
+            menuDialogFragment.setCancelable(true);
+            menuDialogFragment.show(getSupportFragmentManager(), null);
         }
         // Start animation steps are spaced 200 ms apart. The second argument picks which step
         // runs.
