@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -69,7 +68,6 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         View itemView = LayoutInflater.from(parent.getContext()).inflate(2131492892, parent, false);
         UserViewHolder viewHolder = new UserViewHolder(itemView);
         viewHolder.animationView = itemView.findViewById(R.id.animation_view);
-        CardView cardView = itemView.findViewById(2131296305);
         viewHolder.selectButton = itemView.findViewById(2131296304);
         viewHolder.deleteButton = itemView.findViewById(2131296448);
         viewHolder.nameText = itemView.findViewById(R.id.name_text);

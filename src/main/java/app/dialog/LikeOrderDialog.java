@@ -128,7 +128,7 @@ public final class LikeOrderDialog extends BottomSheetDialogFragment {
         view.findViewById(R.id.btnMinCount).setOnLongClickListener(new CountLongClickListener(this, 0));
         view.findViewById(R.id.btnAddCount).setOnClickListener(new CountStepClickListener(this, 1));
         view.findViewById(R.id.btnAddCount).setOnLongClickListener(new CountLongClickListener(this, 1));
-        view.findViewById(R.id.btnSubmitOrder).setOnClickListener(new OrderSubmitClickListener2(this, view, 0));
+        view.findViewById(R.id.btnSubmitOrder).setOnClickListener(new LikeOrderSubmitClickListener(this, view, 0));
         return view;
     }
 }

@@ -63,9 +63,9 @@ public final class OrderCountTextWatcher implements TextWatcher {
                         // From the minimum up to maxCount, the bar moves to count minus the
                         // minimum. Above maxCount, the bar is pinned and the text is reset to
                         // maxCount, which calls this watcher again with a valid value.
-                        if (drawableAdvanced && com.bumptech.glide.c_2.y(dialog.countInput) >= MyDatabase.getInstance().getSettings().getMin_follow_order()) {
-                            if (com.bumptech.glide.c_2.y(dialog.countInput) <= dialog.maxCount) {
-                                dialog.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog.countInput) - MyDatabase.getInstance().getSettings().getMin_follow_order());
+                        if (drawableAdvanced && CountInput.parse(dialog.countInput) >= MyDatabase.getInstance().getSettings().getMin_follow_order()) {
+                            if (CountInput.parse(dialog.countInput) <= dialog.maxCount) {
+                                dialog.rangeBar.setProgress(CountInput.parse(dialog.countInput) - MyDatabase.getInstance().getSettings().getMin_follow_order());
                                 return;
                             }
                             dialog.rangeBar.setProgress(maxProgress);
@@ -74,7 +74,7 @@ public final class OrderCountTextWatcher implements TextWatcher {
                         }
                         // Below the minimum, count is stored from the input and the bar is
                         // left alone.
-                        dialog.count = com.bumptech.glide.c_2.y(dialog.countInput);
+                        dialog.count = CountInput.parse(dialog.countInput);
                         return;
                     }
                     return;
@@ -98,16 +98,16 @@ public final class OrderCountTextWatcher implements TextWatcher {
                         } catch (Exception e2) {
                         }
 
-                        if (integer_cond[0] && com.bumptech.glide.c_2.y(dialog2.txtCount) >= MyDatabase.getInstance().getSettings().getMin_like_order()) {
-                            if (com.bumptech.glide.c_2.y(dialog2.txtCount) <= dialog2.maxCount) {
-                                dialog2.rangeBar.setProgress(com.bumptech.glide.c_2.y(dialog2.txtCount) - MyDatabase.getInstance().getSettings().getMin_like_order());
+                        if (integer_cond[0] && CountInput.parse(dialog2.txtCount) >= MyDatabase.getInstance().getSettings().getMin_like_order()) {
+                            if (CountInput.parse(dialog2.txtCount) <= dialog2.maxCount) {
+                                dialog2.rangeBar.setProgress(CountInput.parse(dialog2.txtCount) - MyDatabase.getInstance().getSettings().getMin_like_order());
                                 return;
                             }
                             dialog2.rangeBar.setProgress(maxProgress2);
                             dialog2.txtCount.setText(String.valueOf(dialog2.maxCount));
                             return;
                         }
-                        dialog2.count = com.bumptech.glide.c_2.y(dialog2.txtCount);
+                        dialog2.count = CountInput.parse(dialog2.txtCount);
                         return;
                     }
                     return;

@@ -32,7 +32,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 final FollowOrderDialog dialog = owner;
-                dialog.count = com.bumptech.glide.c_2.y(dialog.countInput);
+                dialog.count = CountInput.parse(dialog.countInput);
                 // Cost is coin_per_follow times count, so 2 coins and 50 follows cost 100. It is
                 // recomputed from the current input on every press.
                 dialog.totalCost = MyDatabase.getInstance().getSettings().getCoin_per_follow() * dialog.count;

@@ -25,7 +25,6 @@ public final class LoginResetClickListener implements View.OnClickListener {
             case 0: {
                 StartActivity activity = (StartActivity) holder.activity;
                 ((SharedPreferences) activity.prefsHolder.value).edit().putBoolean("DeviceLogin", false).apply();
-                int mode = StartActivity.DEFAULT_MODE;
                 // The flag is cleared before loadBaseInfo runs, so the reload begins from a
                 // logged-out device.
                 activity.loadBaseInfo();
@@ -34,7 +33,6 @@ public final class LoginResetClickListener implements View.OnClickListener {
             default: {
                 StartActivity activity = (StartActivity) holder.activity;
                 ((SharedPreferences) activity.prefsHolder.value).edit().putBoolean("DeviceLogin", false).apply();
-                int mode = StartActivity.DEFAULT_MODE;
                 activity.loadBaseInfo();
             }
         }

@@ -23,7 +23,6 @@ public final class ReloginClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 StartActivity activity = self.activity;
-                int mode = StartActivity.DEFAULT_MODE;
                 // The loading dialog goes up first; StartCallback mode 2 dismisses it on both
                 // success and error.
                 activity.showLoadingDialog();
@@ -37,7 +36,6 @@ public final class ReloginClickListener implements View.OnClickListener {
             }
             default: {
                 StartActivity activity = self.activity;
-                int mode = StartActivity.DEFAULT_MODE;
                 activity.showLoadingDialog();
                 StartCallback callback = new StartCallback(activity, 2);
                 activity.serverRequests.loginDevice(callback);

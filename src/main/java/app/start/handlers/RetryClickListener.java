@@ -28,11 +28,9 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0: {
                 activity = (StartActivity) holder.activity;
                 if (success) {
-                    int mode = StartActivity.DEFAULT_MODE;
                     // Chosen when the earlier failure came after base info had loaded.
                     activity.refreshServer();
                 } else {
-                    int mode = StartActivity.DEFAULT_MODE;
                     activity.loadBaseInfo();
                 }
                 break;
@@ -40,10 +38,8 @@ public final class RetryClickListener implements View.OnClickListener {
             default: {
                 activity = (StartActivity) holder.activity;
                 if (success) {
-                    int mode = StartActivity.DEFAULT_MODE;
                     activity.refreshServer();
                 } else {
-                    int mode = StartActivity.DEFAULT_MODE;
                     activity.loadBaseInfo();
                 }
             }

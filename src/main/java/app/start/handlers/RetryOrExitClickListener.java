@@ -2,8 +2,6 @@ package app.start.handlers;
 
 import android.view.View;
 
-import com.selvivia.tiktokfollower.ui.StartActivity;
-
 /**
  * Buttons of the connection-error dialog: mode 0 retries loading base info, any other mode closes
  * the start screen.
@@ -22,7 +20,6 @@ public final class RetryOrExitClickListener implements View.OnClickListener {
         StartCallback self = owner;
         switch (mode) {
             case 0: {
-                int mode = StartActivity.DEFAULT_MODE;
                 self.activity.loadBaseInfo();
                 break;
             }

@@ -111,21 +111,21 @@ public final class StartCallback implements ResultCallback {
                         // A mandatory update gets no close text and no close listener, so only the
                         // update action is offered.
                         String key = appInfo.isIs_update_mandatory() ? null : activity.getString(R.string.close);
-                        StartClickListener2 listener = appInfo.isIs_update_mandatory() ? null : new StartClickListener2(StartCallback.this, 1);
+                        ServerAlertClickListener listener = appInfo.isIs_update_mandatory() ? null : new ServerAlertClickListener(StartCallback.this, 1);
                         activity.showAlert(activity.getString(R.string.new_update_available), activity.getString(R.string.update), key, appInfo.getUpdate_message(),
                                 new MultiClickListener(StartCallback.this, 5, appInfo), listener, false);
                     } else if (appInfo.getAlert() != null && !activity.loginMode) {
                         Alert alertData = appInfo.getAlert();
                         // With button text set, that text labels the first button and Close the
-                        // second. Close continues through StartClickListener2 mode 0. Without
+                        // second. Close continues through ServerAlertClickListener mode 0. Without
                         // button text only Close is shown and no continue listener is attached.
                         String okText = !TextUtils.isEmpty(alertData.getButton_text()) ? alertData.getButton_text() : activity.getString(R.string.close);
                         String cancelText = !TextUtils.isEmpty(alertData.getButton_text()) ? activity.getString(R.string.close) : null;
                         String title = alertData.getDescription();
 
                         MultiClickListener cancelClick = new MultiClickListener(StartCallback.this, 4, alertData);
-                        StartClickListener2 okClick = !TextUtils.isEmpty(alertData.getButton_text()) ?
-                                new StartClickListener2(StartCallback.this, 0) : null;
+                        ServerAlertClickListener okClick = !TextUtils.isEmpty(alertData.getButton_text()) ?
+                                new ServerAlertClickListener(StartCallback.this, 0) : null;
 
                         this.activity.showAlert(alertData.getTitle(), okText, cancelText, title, cancelClick, okClick, false);
                     } else if (activity.prefsHolder.isLoggedIn() && !activity.loginMode) {
@@ -140,7 +140,7 @@ public final class StartCallback implements ResultCallback {
                     // Any other status becomes the message, with retry (mode 2) and relogin (mode
                     // 3, the logout path) buttons.
                     activity.showAlert(activity.getString(R.string.no_internet), activity.getString(R.string.retry), activity.getString(R.string.relogin),
-                            appInfo.getStatus(), new StartClickListener2(StartCallback.this, 2), new StartClickListener2(StartCallback.this, 3), false);
+                            appInfo.getStatus(), new ServerAlertClickListener(StartCallback.this, 2), new ServerAlertClickListener(StartCallback.this, 3), false);
                 }
                 break;
             }
@@ -153,7 +153,6 @@ public final class StartCallback implements ResultCallback {
                         // The update prompt gets no second listener.
                         activity.showAlert(activity.getString(R.string.new_update_available), activity.getString(R.string.update), "", info.getUpdate_message(), new MultiClickListener(StartCallback.this, 6, info), null, false);
                     } else {
-                        int mode = StartActivity.DEFAULT_MODE;
                         activity.showLoadingDialog();
                         // With no update pending, device login starts and its result returns here
                         // in mode 2.

@@ -34,7 +34,6 @@ public final class StartClickListener implements View.OnClickListener {
         StartActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the window throws.

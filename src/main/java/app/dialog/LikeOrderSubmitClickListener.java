@@ -15,12 +15,12 @@ import request.RequestParams;
  * mode 0 validates the form and asks for confirmation. mode 1 is the confirm action of that alert
  * and sends the order.
  */
-public final class OrderSubmitClickListener2 implements View.OnClickListener {
+public final class LikeOrderSubmitClickListener implements View.OnClickListener {
     public final int mode;
     public final LikeOrderDialog owner;
     public final View rootView;
 
-    public OrderSubmitClickListener2(LikeOrderDialog owner, View rootView, int mode) {
+    public LikeOrderSubmitClickListener(LikeOrderDialog owner, View rootView, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.rootView = rootView;
@@ -32,7 +32,7 @@ public final class OrderSubmitClickListener2 implements View.OnClickListener {
             case 0:
                 // The count is reread from the text field, so a typed value is used rather than
                 // the last stepped one.
-                this.owner.count = com.bumptech.glide.c_2.y(this.owner.txtCount);
+                this.owner.count = CountInput.parse(this.owner.txtCount);
                 // The price follows orderType, like price for 1 and comment price otherwise.
                 // Example: 100 at 2 coins costs 200.
                 this.owner.totalCost = this.owner.count * ((this.owner.orderType == 1) ? MyDatabase.getInstance().getSettings().getCoin_per_like() : MyDatabase.getInstance().getSettings().getCoin_per_comment());
@@ -44,7 +44,7 @@ public final class OrderSubmitClickListener2 implements View.OnClickListener {
                     String message = this.owner.getString(R.string.dialog_message) + " <b>" + this.owner.totalCost + "</b> " + this.owner.getString(R.string.coin_for) + " <b>" + this.owner.count + "</b> " + this.owner.getString((this.owner.orderType == 1) ? R.string.like2 : R.string.comment2);
                     // The confirm action reuses owner and rootView, so the send reads the same
                     // count and orderType.
-                    MainActivity.instance.showAlert(this.owner.getString(R.string.new_order), this.owner.getString(R.string.new_order), this.owner.getString(R.string.ok), message, new OrderSubmitClickListener2(this.owner, this.rootView, 1), new CancelListener(2), false);
+                    MainActivity.instance.showAlert(this.owner.getString(R.string.new_order), this.owner.getString(R.string.new_order), this.owner.getString(R.string.ok), message, new LikeOrderSubmitClickListener(this.owner, this.rootView, 1), new CancelListener(2), false);
                 }
                 return;
         }

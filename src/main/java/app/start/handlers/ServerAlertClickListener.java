@@ -12,11 +12,11 @@ import com.selvivia.tiktokfollower.ui.StartActivity;
  * Handles start-screen dialog buttons; mode picks the action. Modes 0 and 1 continue to the main
  * screen, 2 retries the server refresh, and any other value logs out and reopens the start screen.
  */
-public final class StartClickListener2 implements View.OnClickListener {
+public final class ServerAlertClickListener implements View.OnClickListener {
     public final int mode;
     public final StartCallback owner;
 
-    public StartClickListener2(StartCallback owner, int mode) {
+    public ServerAlertClickListener(StartCallback owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -49,7 +49,6 @@ public final class StartClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int mode = StartActivity.DEFAULT_MODE;
                 self.activity.refreshServer();
                 break;
             }
