@@ -1,18 +1,18 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Alert {
-    @b("title")
+    @SerializedName("title")
     String title;
 
-    @b("description")
+    @SerializedName("description")
     String description;
 
-    @b("button_text")
+    @SerializedName("button_text")
     String button_text;
 
-    @b("button_info")
+    @SerializedName("button_info")
     String button_info;
 
     public String getButton_info() {

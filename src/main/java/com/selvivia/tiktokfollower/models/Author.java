@@ -1,21 +1,21 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Author of a PostWeb. All of its fields, id included, are strings.
  */
 public class Author {
-    @b("id")
+    @SerializedName("id")
     String id;
 
-    @b(value = "unique_id")
+    @SerializedName(value = "unique_id")
     String unique_id;
 
-    @b("nickname")
+    @SerializedName("nickname")
     String nickname;
 
-    @b(value = "avatar")
+    @SerializedName(value = "avatar")
     String avatar;
 
     public String getAvatar() {

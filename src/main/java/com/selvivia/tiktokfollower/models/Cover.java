@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Cover image URLs, read from the key url_list.
  */
 public class Cover {
-    @b(value = "url_list")
+    @SerializedName(value = "url_list")
     List<String> url_list;
 
     public List<String> getUrl_list() {

@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Holds a list of posts read from the key videos.
  */
 public class Data {
-    @b(value = "videos")
+    @SerializedName(value = "videos")
     List<PostWeb> videos;
 
 

@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invite stats. earned_coins and invited_count come in as strings, so they must be parsed before
@@ -8,16 +8,16 @@ import L1.b;
  */
 public class InviteData extends BaseResponse{
 
-    @b(value = "earned_coins")
+    @SerializedName(value = "earned_coins")
     String earned_coins;
 
-    @b(value = "invited_count")
+    @SerializedName(value = "invited_count")
     String invited_count;
-    @b(value = "share_link")
+    @SerializedName(value = "share_link")
     String share_link;
-    @b(value = "invite_code")
+    @SerializedName(value = "invite_code")
     String invite_code;
-    @b(value = "invited")
+    @SerializedName(value = "invited")
     boolean invited;
 
     public String getEarned_coins() {

@@ -1,12 +1,12 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one Post read from the key itemStruct.
  */
 public class ItemInfo {
-    @b(value = "itemStruct")
+    @SerializedName(value = "itemStruct")
     Post itemStruct;
 
     public Post getItemStruct() {

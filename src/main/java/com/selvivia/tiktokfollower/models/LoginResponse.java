@@ -1,12 +1,12 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login result. Adds a token to the base fields.
  */
 public class LoginResponse extends BaseResponse{
-    @b(value = "token")
+    @SerializedName(value = "token")
     String token;
 
     public String getToken() {

@@ -1,42 +1,42 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order. order_count and order_receive are strings, while last_count is a long.
  */
 public class Order {
-    @b(value = "id")
+    @SerializedName(value = "id")
     String id;
 
-    @b(value = "order_type")
+    @SerializedName(value = "order_type")
     int order_type;
 
-    @b(value = "uid")
+    @SerializedName(value = "uid")
     String uid;
 
-    @b(value = "video_id")
+    @SerializedName(value = "video_id")
     String video_id;
 
-    @b(value = "order_count")
+    @SerializedName(value = "order_count")
     String order_count;
-    @b(value = "order_receive")
+    @SerializedName(value = "order_receive")
     String order_receive;
-    @b(value = "status")
+    @SerializedName(value = "status")
     String status;
-    @b(value = "created_at")
+    @SerializedName(value = "created_at")
     String created_at;
 
-    @b(value = "uniqueId")
+    @SerializedName(value = "uniqueId")
     String uniqueId;
 
-    @b(value = "sec_uid")
+    @SerializedName(value = "sec_uid")
     String sec_uid;
 
-    @b(value = "order_image")
+    @SerializedName(value = "order_image")
     String order_image;
 
-    @b(value = "last_count")
+    @SerializedName(value = "last_count")
     long last_count;
 
     public String getCreated_at() {

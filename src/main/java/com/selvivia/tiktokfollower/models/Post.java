@@ -1,24 +1,24 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Post in the itemStruct format. Its author is a full TikUser, while PostWeb uses Author.
  */
 public class Post {
-    @b(value = "stats")
+    @SerializedName(value = "stats")
     PostStats stats;
 
-    @b(value = "id")
+    @SerializedName(value = "id")
     String id;
 
-    @b(value = "video")
+    @SerializedName(value = "video")
     Video video;
 
-    @b(value = "author")
+    @SerializedName(value = "author")
     TikUser author;
 
-    @b(value = "create_time")
+    @SerializedName(value = "create_time")
     String create_time;
 
     public TikUser getAuthor() {

@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * May carry a single post as itemInfo or data, or a list of posts as posts.
  */
 public class PostModel extends BaseResponse{
-    @b(value = "itemInfo")
+    @SerializedName(value = "itemInfo")
     ItemInfo itemInfo;
 
-    @b(value = "data")
+    @SerializedName(value = "data")
     PostWeb data;
 
-    @b(value = "posts")
+    @SerializedName(value = "posts")
     List<PostWeb> posts;
 
 

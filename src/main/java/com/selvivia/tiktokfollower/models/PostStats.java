@@ -1,22 +1,22 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts kept as strings under camelCase keys such as diggCount. PostWeb reads the snake_case
  * digg_count instead.
  */
 public class PostStats {
-    @b(value = "diggCount")
+    @SerializedName(value = "diggCount")
     String diggCount;
-    @b(value = "shareCount")
+    @SerializedName(value = "shareCount")
     String shareCount;
-    @b(value = "commentCount")
+    @SerializedName(value = "commentCount")
     String commentCount;
-    @b(value = "playCount")
+    @SerializedName(value = "playCount")
     String playCount;
 
-    @b(value = "collectCount")
+    @SerializedName(value = "collectCount")
     String collectCount;
 
     public String getCollectCount() {

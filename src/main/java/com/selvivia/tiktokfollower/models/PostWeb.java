@@ -1,6 +1,6 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.selvivia.tiktokfollower.db.MyDatabase;
 
@@ -8,27 +8,27 @@ import com.selvivia.tiktokfollower.db.MyDatabase;
  * Post in the flat format, with snake_case keys and counts kept as strings.
  */
 public class PostWeb {
-    @b(value = "id")
+    @SerializedName(value = "id")
     String id;
-    @b(value = "video_id")
+    @SerializedName(value = "video_id")
     String video_id;
-    @b(value = "cover")
+    @SerializedName(value = "cover")
     String cover;
-    @b(value = "music")
+    @SerializedName(value = "music")
     String music;
-    @b(value = "digg_count")
+    @SerializedName(value = "digg_count")
     String digg_count;
-    @b(value = "download_count")
+    @SerializedName(value = "download_count")
     String download_count;
-    @b(value = "share_count")
+    @SerializedName(value = "share_count")
     String share_count;
-    @b(value = "comment_count")
+    @SerializedName(value = "comment_count")
     String comment_count;
-    @b(value = "play_count")
+    @SerializedName(value = "play_count")
     String play_count;
-    @b(value = "create_time")
+    @SerializedName(value = "create_time")
     String create_time;
-    @b(value = "author")
+    @SerializedName(value = "author")
     Author author;
 
     public Author getAuthor() {

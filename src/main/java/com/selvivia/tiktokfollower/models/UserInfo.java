@@ -1,15 +1,15 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile lookup result that pairs a TikUser with its stats.
  */
 public class UserInfo {
-    @b(value = "stats")
+    @SerializedName(value = "stats")
     UserStats stats;
 
-    @b(value = "user")
+    @SerializedName(value = "user")
     TikUser user;
 
     public UserStats getStats() {

@@ -1,14 +1,14 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user-videos answer: msg is "success" when data holds the videos.
  */
 public class UserPostsModel {
-    @b(value = "msg")
+    @SerializedName(value = "msg")
     String msg;
-    @b(value = "data")
+    @SerializedName(value = "data")
     Data data;
 
     public Data getData() {

@@ -1,12 +1,12 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A profile page's user detail: userInfo is missing when the account was not found.
  */
 public class UserResponse {
-    @b(value = "userInfo")
+    @SerializedName(value = "userInfo")
     UserInfo userInfo;
 
     public UserInfo getUserInfo() {

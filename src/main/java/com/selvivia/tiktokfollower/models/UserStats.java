@@ -1,16 +1,16 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts of a profile, under the page's camelCase keys.
  */
 public class UserStats {
-    @b(value = "followerCount")
+    @SerializedName(value = "followerCount")
     long followerCount;
-    @b(value = "followingCount")
+    @SerializedName(value = "followingCount")
     int followingCount;
-    @b(value = "heartCount")
+    @SerializedName(value = "heartCount")
     long heartCount;
 
     public long getFollowerCount() {

@@ -1,12 +1,12 @@
 package com.selvivia.tiktokfollower.models;
 
-import L1.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The video part of a Post; cover is the address of its cover image.
  */
 public class Video {
-    @b(value = "cover")
+    @SerializedName(value = "cover")
     String cover;
 
     public String getCover() {
