@@ -25,10 +25,10 @@ import com.selvivia.tiktokfollower.ui.StartActivity;
 import app.adapters.MultiClickListener;
 import app.api.ResultCallback;
 import app.core.ComponentHolder;
-import app.db.adapters.AppInfoDaoImpl;
+import app.db.adapters.AppInfoDao;
 import app.db.adapters.AppInfoDeviceUserInsertAdapter;
 import app.db.adapters.AppInfoDeviceUserUpdateAdapter;
-import app.db.adapters.DeviceDaoImpl;
+import app.db.adapters.DeviceDao;
 import app.dialog.UserApproveDialogFragment;
 import app.listeners.CancelListener;
 
@@ -67,7 +67,7 @@ public final class StartCallback implements ResultCallback {
                     if (database.appInfoDao().getAppInfo() != null) {
                         // replace the stored app info inside a transaction
                         appInfo.setId(database.appInfoDao().getAppInfo().getId());
-                        AppInfoDaoImpl appInfoDao = database.appInfoDao();
+                        AppInfoDao appInfoDao = database.appInfoDao();
                         MyDatabase db = (MyDatabase_Impl) appInfoDao.database;
                         db.assertNotMainThread();
                         db.beginTransaction();
@@ -81,7 +81,7 @@ public final class StartCallback implements ResultCallback {
                         }
                     } else {
                         // no app info stored yet: insert it inside a transaction
-                        AppInfoDaoImpl appInfoDao = database.appInfoDao();
+                        AppInfoDao appInfoDao = database.appInfoDao();
                         MyDatabase db = (MyDatabase_Impl) appInfoDao.database;
                         db.assertNotMainThread();
                         db.beginTransaction();
@@ -190,7 +190,7 @@ public final class StartCallback implements ResultCallback {
                             database.deviceDao().update(device);
                         } else {
                             // insert the device inside a transaction
-                            DeviceDaoImpl deviceDao = database.deviceDao();
+                            DeviceDao deviceDao = database.deviceDao();
                             MyDatabase db = (MyDatabase_Impl) deviceDao.database;
                             db.assertNotMainThread();
                             db.beginTransaction();

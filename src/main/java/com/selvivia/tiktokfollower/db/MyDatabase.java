@@ -1,10 +1,8 @@
 package com.selvivia.tiktokfollower.db;
 
-import app.db.adapters.AppInfoDaoImpl;
-import app.db.adapters.ClipDataCompat;
-import app.db.adapters.DeviceDaoImpl;
+import app.db.adapters.AppInfoDao;
+import app.db.adapters.DeviceDao;
 import app.db.adapters.FollowerDao;
-import app.db.adapters.Provider;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -53,27 +51,25 @@ public abstract class MyDatabase extends RoomDatabase {
         internalInitInvalidationTracker(db);
     }
 
-    public abstract ClipDataCompat getClipDataCompat();
-    public abstract Provider getProvider();
+    public abstract DeviceDao deviceDao();
+    public abstract AppInfoDao appInfoDao();
 
     public abstract FollowerDao getFollowerDao();
 
     // Other names the callers use for the getters around these.
     public final FollowerDao userDao() { return getFollowerDao(); }
     public final FollowerDao followerDao() { return getFollowerDao(); }
-    public final DeviceDaoImpl deviceDao() { return getClipDataCompat(); }
-    public final AppInfoDaoImpl appInfoDao() { return getProvider(); }
     public final AppInfo getSettings() { return getAppInfo(); }
     public final Device getAccount() { return getDevice(); }
     public final TikUser getUser() { return getActiveUser(); }
     public final TikUser getTikUser() { return getActiveUser(); }
 
     public final AppInfo getAppInfo(){
-        return getProvider().getAppInfo();
+        return appInfoDao().getAppInfo();
     }
 
     public final Device getDevice() {
-        return getClipDataCompat().getDevice();
+        return deviceDao().getDevice();
     }
 
     /**
@@ -81,9 +77,9 @@ public abstract class MyDatabase extends RoomDatabase {
      * changed and written back in separate calls.
      */
     public final void updateCoin(int coin){
-        Device device = getClipDataCompat().getDevice();
+        Device device = deviceDao().getDevice();
         device.setCoin(coin);
-        getClipDataCompat().updateDevice(device);
+        deviceDao().updateDevice(device);
     }
 
     // The active account's p_id is stored in the "TopPShared" preferences.

@@ -1,8 +1,8 @@
 package com.selvivia.tiktokfollower.db;
 
-import app.db.adapters.ClipDataCompat;
+import app.db.adapters.AppInfoDao;
+import app.db.adapters.DeviceDao;
 import app.db.adapters.FollowerDao;
-import app.db.adapters.Provider;
 
 import app.core.ComponentHolder;
 
@@ -28,17 +28,13 @@ import java.util.Set;
  * volatile field.
  */
 public final class MyDatabase_Impl extends MyDatabase {
-    /**
-     * The field names do not match their types: _followerDao holds the Provider and _folowerDao
-     * holds the FollowerDao.
-     */
-    public volatile Provider _followerDao;
-    public volatile FollowerDao _folowerDao;
-    public volatile ClipDataCompat _devicesDao;
+    public volatile AppInfoDao _appInfoDao;
+    public volatile FollowerDao _followerDao;
+    public volatile DeviceDao _devicesDao;
 
     @Override
-    public final ClipDataCompat getClipDataCompat() {
-        ClipDataCompat clipDataCompat;
+    public final DeviceDao deviceDao() {
+        DeviceDao deviceDao;
         // Once the field is set, this path returns it without locking. Because the field is
         // volatile, other threads see the finished DAO.
         if (this._devicesDao != null) {
@@ -48,41 +44,41 @@ public final class MyDatabase_Impl extends MyDatabase {
             // Checking again under the lock means two threads racing on the first call end up
             // sharing one instance.
             if (this._devicesDao == null) {
-                this._devicesDao = new ClipDataCompat(this);
+                this._devicesDao = new DeviceDao(this);
             }
-            clipDataCompat = this._devicesDao;
+            deviceDao = this._devicesDao;
         }
-        return clipDataCompat;
+        return deviceDao;
     }
 
     @Override
     public final FollowerDao getFollowerDao() {
         FollowerDao followerDao;
-        if (this._folowerDao != null) {
-            return this._folowerDao;
-        }
-        synchronized (this) {
-            if (this._folowerDao == null) {
-                this._folowerDao = new FollowerDao(this);
-            }
-            followerDao = this._folowerDao;
-        }
-        return followerDao;
-    }
-
-    @Override
-    public final Provider getProvider() {
-        Provider provider;
         if (this._followerDao != null) {
             return this._followerDao;
         }
         synchronized (this) {
             if (this._followerDao == null) {
-                this._followerDao = new Provider(this);
+                this._followerDao = new FollowerDao(this);
             }
-            provider = this._followerDao;
+            followerDao = this._followerDao;
         }
-        return provider;
+        return followerDao;
+    }
+
+    @Override
+    public final AppInfoDao appInfoDao() {
+        AppInfoDao appInfoDao;
+        if (this._appInfoDao != null) {
+            return this._appInfoDao;
+        }
+        synchronized (this) {
+            if (this._appInfoDao == null) {
+                this._appInfoDao = new AppInfoDao(this);
+            }
+            appInfoDao = this._appInfoDao;
+        }
+        return appInfoDao;
     }
 
     @Override
@@ -126,9 +122,9 @@ public final class MyDatabase_Impl extends MyDatabase {
     public final Map getRequiredTypeConverters() {
         // None of the DAOs needs a type converter, so each DAO class maps to an empty list.
         HashMap hashMap = new HashMap();
-        hashMap.put(Provider.class, Collections.emptyList());
+        hashMap.put(AppInfoDao.class, Collections.emptyList());
         hashMap.put(FollowerDao.class, Collections.emptyList());
-        hashMap.put(ClipDataCompat.class, Collections.emptyList());
+        hashMap.put(DeviceDao.class, Collections.emptyList());
         return hashMap;
     }
 }

@@ -10,15 +10,15 @@ import com.selvivia.tiktokfollower.db.MyDatabase_Impl;
 import com.selvivia.tiktokfollower.models.AppInfo;
 
 /**
- * DAO of the app_info table (appInfoDao(); MyDatabase_Impl makes it as Provider): the server's
- * rates, minimums, switches and links. StartCallback writes it through the two adapters.
+ * DAO of the app_info table (appInfoDao()): the server's rates, minimums, switches and links.
+ * StartCallback writes it through the two adapters.
  */
-public class AppInfoDaoImpl {
+public class AppInfoDao {
     public final MyDatabase_Impl database;
     public final AppInfoDeviceUserInsertAdapter insertAdapter;
     public final AppInfoDeviceUserUpdateAdapter updateAdapter;
 
-    public AppInfoDaoImpl(MyDatabase_Impl database) {
+    public AppInfoDao(MyDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new AppInfoDeviceUserInsertAdapter(database, 0);
         this.updateAdapter = new AppInfoDeviceUserUpdateAdapter(database, 0);

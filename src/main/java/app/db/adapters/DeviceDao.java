@@ -10,15 +10,15 @@ import com.selvivia.tiktokfollower.db.MyDatabase_Impl;
 import com.selvivia.tiktokfollower.models.Device;
 
 /**
- * DAO of the device table (deviceDao(); MyDatabase_Impl makes it as ClipDataCompat). The device
- * row holds the login hash, the token and the coins.
+ * DAO of the device table (deviceDao()). The device row holds the login hash, the token and the
+ * coins.
  */
-public class DeviceDaoImpl {
+public class DeviceDao {
     public final MyDatabase_Impl database;
     public final AppInfoDeviceUserInsertAdapter insertAdapter;
     public final AppInfoDeviceUserUpdateAdapter updateAdapter;
 
-    public DeviceDaoImpl(MyDatabase_Impl database) {
+    public DeviceDao(MyDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new AppInfoDeviceUserInsertAdapter(database, 1);
         this.updateAdapter = new AppInfoDeviceUserUpdateAdapter(database, 1);
