@@ -1,5 +1,5 @@
 // Declarations only (a pair of values app.core.ComponentHolder's Glide role names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package C;
 
 public abstract class d_2 {

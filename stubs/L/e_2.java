@@ -1,5 +1,5 @@
 // Declarations only (ContentInfoCompat.BuilderCompat as app.core.ComponentHolder names it; the long names app.textinput.InputContentHandler calls it by hand on to the short ones), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package L;
 
 import android.net.Uri;

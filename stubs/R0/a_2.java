@@ -1,5 +1,5 @@
 // Declarations only (a Glide piece app.core.ComponentHolder names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package R0;
 
 import Q0.q_2;

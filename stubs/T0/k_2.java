@@ -1,5 +1,5 @@
 // Declarations only (Glide's ByteBuffer rewinder as a library copy names it: app.data.fetch), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package T0;
 
 import com.bumptech.glide.load.data.g;

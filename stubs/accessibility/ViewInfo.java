@@ -1,5 +1,5 @@
 // Declarations only (AccessibilityNodeInfoCompat as app.textinput.TextInputAccessibilityDelegate names it), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;

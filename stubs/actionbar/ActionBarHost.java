@@ -1,5 +1,5 @@
 // Declarations only (the action bar host app.textinput.AnimationUpdateDispatcher names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package actionbar;
 
 import android.view.View;

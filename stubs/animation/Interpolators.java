@@ -1,5 +1,5 @@
 // Declarations only (Material's interpolators as app.textinput.ClearTextEndIconDelegate names them), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package animation;
 
 import android.animation.TimeInterpolator;

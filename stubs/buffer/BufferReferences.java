@@ -1,5 +1,5 @@
 // Declarations only (Glide's buffer pool reference as a library copy names it: app.transform), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package buffer;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,5 +1,5 @@
 // Declarations only (a value listener app.textinput.MultiAnimatorUpdateListener names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package callbacks;
 
 public interface ValueListener {

@@ -1,5 +1,5 @@
 // Declarations only (AccessibilityDelegateCompat as app.textinput.TextInputAccessibilityDelegate names it), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package compat;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Declarations only (the saved state creator app.textinput.TextInputSavedState names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package creators;
 
 import android.os.Parcel;

@@ -1,5 +1,5 @@
 // Declarations only (the cross-fade targets app.textinput.MultiAnimatorUpdateListener names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package crossfade;
 
 import android.graphics.drawable.Drawable;

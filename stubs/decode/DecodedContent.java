@@ -1,5 +1,5 @@
 // Declarations only (Glide's decoded content as a library copy names it: app.transform), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package decode;
 
 public final class DecodedContent {

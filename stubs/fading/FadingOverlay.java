@@ -1,5 +1,5 @@
 // Declarations only (the fading overlay app.textinput.AnimationUpdateDispatcher names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package fading;
 
 import android.graphics.drawable.Drawable;

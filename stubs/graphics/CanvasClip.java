@@ -1,5 +1,5 @@
 // Declarations only (the API 26 clip call app.textinput.CutoutDrawable names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package graphics;
 
 import android.graphics.Canvas;

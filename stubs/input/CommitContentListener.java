@@ -1,5 +1,5 @@
 // Declarations only (InputConnectionCompat's commit listener as app.textinput.InputContentHandler names it), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package input;
 
 import android.os.Bundle;

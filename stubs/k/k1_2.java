@@ -1,5 +1,5 @@
 // Declarations only (a holder of seven values app.core.ComponentHolder names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package k;
 
 public abstract class k1_2 {

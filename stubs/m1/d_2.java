@@ -1,5 +1,5 @@
 // Declarations only (the bottom sheet insets callback app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package m1;
 
 import android.view.View;

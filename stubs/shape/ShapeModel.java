@@ -1,5 +1,5 @@
 // Declarations only (Material's shape model as the library copies in app.textinput name it), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package shape;
 
 public final class ShapeModel {

@@ -1,5 +1,5 @@
 // Declarations only (Material's shape drawable as app.textinput.CutoutDrawable names it), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package shape;
 
 import android.graphics.Canvas;

@@ -1,5 +1,5 @@
 // Declarations only (the saved state base app.textinput.TextInputSavedState names; it is the real AbsSavedState), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package state;
 
 import android.os.Parcel;

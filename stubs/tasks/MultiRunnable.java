@@ -1,5 +1,5 @@
 // Declarations only (a runnable app.textinput.ClearTextEndIconDelegate posts), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package tasks;
 
 public final class MultiRunnable implements Runnable {

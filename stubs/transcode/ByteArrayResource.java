@@ -1,5 +1,5 @@
 // Declarations only (Glide's byte array resource as a library copy names it: app.transform), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package transcode;
 
 import resource.Resource;

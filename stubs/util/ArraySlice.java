@@ -1,5 +1,5 @@
 // Declarations only (an array slice of a library copy: app.transform.ByteBufferTransformer), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package util;
 
 public final class ArraySlice {

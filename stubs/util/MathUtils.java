@@ -1,5 +1,5 @@
 // Declarations only (a math helper of a library copy: ui.interpolator.ArrayInterpolator), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package util;
 
 public final class MathUtils {

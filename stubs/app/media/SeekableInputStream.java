@@ -1,5 +1,5 @@
 // Declarations only (the stream a library copy reads: app.media.StreamDataSource), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package app.media;
 
 import java.io.IOException;

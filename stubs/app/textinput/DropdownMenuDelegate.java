@@ -1,5 +1,5 @@
 // Declarations only (the drop-down end icon delegate the library copies in app.textinput name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package app.textinput;
 
 public abstract class DropdownMenuDelegate extends EndIconDelegate {

@@ -1,5 +1,5 @@
 // Declarations only (an animator update listener app.textinput.ClearTextEndIconDelegate names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package app.textinput;
 
 import android.animation.ValueAnimator;

@@ -1,5 +1,5 @@
 // Declarations only (the end icon delegate base of the library copies in app.textinput), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package app.textinput;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Declarations only (the password toggle end icon delegate app.textinput.MultiClickListener names), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package app.textinput;
 
 import android.widget.EditText;

@@ -1,5 +1,5 @@
 // Declarations only (an AndroidX piece app.start.handlers.MultiCallback names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package androidx.fragment.app;
 
 public abstract class Q_2 {

@@ -1,5 +1,5 @@
 // Declarations only (the tooltip helper app.textinput.StandardEndIconDelegate names by its shortened name), the smallest the library copies
-// that name it compile against; no job reaches it.
+// that name it compile against; nothing in the app runs it.
 package com.bumptech.glide;
 
 import android.view.View;

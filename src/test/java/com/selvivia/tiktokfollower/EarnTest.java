@@ -36,7 +36,7 @@ import standin.StandIns;
 import standin.WebPages;
 import tiktok.profile.HomeFragment;
 
-/** Jobs 6 and 7: earning coins on HomeFragment, and the floating bubble. */
+/** Earning coins on HomeFragment, and the floating bubble. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnTest {
     @Rule

@@ -44,7 +44,7 @@ import app.dialog.MenuDialogFragment;
 import standin.Backend;
 import standin.StandIns;
 
-/** Jobs 11 and 12: order history, invite friends and the credit sheet's gift code. */
+/** Order history, invite friends and the credit sheet's gift code. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryInviteTest {
     @Rule

@@ -41,7 +41,7 @@ import standin.StandIns;
 import standin.WebPages;
 import tiktok.profile.UserProfileFragment;
 
-/** Jobs 8 and 9: ordering followers, and likes or comments, from the order page. */
+/** Ordering followers, and likes or comments, from the order page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule

@@ -52,7 +52,7 @@ import app.dialog.UserApproveDialogFragment;
 import standin.Backend;
 import standin.StandIns;
 
-/** Jobs 1-4: the start sequence, the terms, sign-in by username and the saved accounts sheet. */
+/** The start sequence, the terms, sign-in by username and the saved accounts sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule
@@ -107,7 +107,7 @@ public class StartTest {
         storeDevice(backendDevice, hashKey != null ? hashKey : backendDevice.hashKey);
     }
 
-    // Job 1: base info -> device login -> refresh -> MainActivity for a stored logged-in user.
+    // Base info -> device login -> refresh -> MainActivity for a stored logged-in user.
     @Test
     public void firstStartLogsTheDeviceInAndOpensMainForTheStoredUser() {
         int id = storeUser("alice", servers.backend.addUser(DEVICE, "alice").token);
@@ -205,7 +205,7 @@ public class StartTest {
         }
     }
 
-    // Job 2: the terms radio, the guide dialog and the ticket alert.
+    // The terms radio, the guide dialog and the ticket alert.
     @Test
     public void termsRadioFlipsAcceptPolicyAndGuideAndTicketOpen() {
         StartActivity activity = launch(null);
@@ -249,7 +249,7 @@ public class StartTest {
         return activity;
     }
 
-    // Job 3: search, approve, the user stored, active and logged in, restart into MainActivity.
+    // Search, approve, the user stored, active and logged in, restart into MainActivity.
     @Test
     public void signInByUsernameStoresTheUserAndRestartsIntoMain() {
         String secUid = servers.web.addUser("alice").secUid;
@@ -289,7 +289,7 @@ public class StartTest {
         await(() -> sheet(activity, UserApproveDialogFragment.class) != null);
     }
 
-    // Job 4: the saved accounts sheet: list, delete after a confirm, add, select.
+    // The saved accounts sheet: list, delete after a confirm, add, select.
     @Test
     public void savedAccountsSheetListsDeletesAddsAndSelects() {
         int alice = storeUser("alice", "t1");

@@ -29,7 +29,7 @@ import app.core.ComponentHolder;
 import app.db.adapters.AppInfoDeviceUserUpdateAdapter;
 import app.db.adapters.FollowerDao;
 
-/** Job 13: the local database (users, device, app_info) on Room. */
+/** The local database (users, device, app_info) on Room. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 
