@@ -151,7 +151,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.custom_toast,
                 findViewById(R.id.toast));
-        AppCompatTextView textView = (AppCompatTextView) layout.findViewById(R.id.text);
+        AppCompatTextView textView = layout.findViewById(R.id.text);
         // The message is parsed as HTML, so markup inside it is rendered rather than shown as
         // text.
         textView.setText(Html.fromHtml(m,0));

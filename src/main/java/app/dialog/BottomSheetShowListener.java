@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.DialogInterface;
 import android.content.res.Resources;
-import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -25,7 +24,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             case 0: {
                 // The dialog must be a BottomSheetDialog that holds the Material design_bottom_sheet
                 // view. Otherwise the cast or the behavior lookup fails.
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 // Uses the full physical screen height from system resources, not the app window's
                 // size, so insets and split-screen are not taken into account.
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
@@ -33,37 +32,37 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 return;
             }
             case 1: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;
             }
             case 2: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;
             }
             case 3: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;
             }
             case 4: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;
             }
             case 5: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;
             }
             default: {
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet));
                 behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
                 behavior.setState(3);
                 return;

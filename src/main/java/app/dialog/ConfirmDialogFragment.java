@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.selvivia.tiktokfollower.R;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import widget.StyledTextView;
 
@@ -48,7 +47,7 @@ public final class ConfirmDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(1));
         return dialog;
     }

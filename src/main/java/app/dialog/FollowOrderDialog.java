@@ -21,7 +21,6 @@ import com.selvivia.tiktokfollower.models.TikUser;
 import com.selvivia.tiktokfollower.tools.jaygoo.RangeSeekBar;
 
 import tasks.DelayedPostRunnable;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import widget.PriceView;
 
@@ -45,7 +44,7 @@ public final class FollowOrderDialog extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(4));
         return dialog;
     }

@@ -20,7 +20,6 @@ import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.db.MyDatabase;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet with two layouts. Variant 0 lists the saved users with an add-account button, and
@@ -41,11 +40,11 @@ public final class MenuDialogFragment extends BottomSheetDialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Both variants install the same show behavior. Only the listener kind passed differs.
         if (this.variant != 0) {
-            BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+            Dialog dialog = super.onCreateDialog(savedInstanceState);
             dialog.setOnShowListener(new BottomSheetShowListener(3));
             return dialog;
         }
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(0));
         return dialog;
     }

@@ -20,7 +20,6 @@ import com.selvivia.tiktokfollower.R;
 import com.selvivia.tiktokfollower.models.TikUser;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One class for two sheets. Kind 0 asks the user to approve a TikTok account, and kind 1 inflates
@@ -57,11 +56,11 @@ public final class UserApproveDialogFragment extends BottomSheetDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         if (this.kind != 0) {
-            BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+            Dialog dialog = super.onCreateDialog(savedInstanceState);
             dialog.setOnShowListener(new BottomSheetShowListener(6));
             return dialog;
         }
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new BottomSheetShowListener(2));
         return dialog;
     }
