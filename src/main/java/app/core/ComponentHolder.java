@@ -422,9 +422,9 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
       case 26: {
          ActivityHolder callback = (ActivityHolder)this.value;
          try {
-            callback.e(error.getMessage());
+            callback.onError(error.getMessage());
          } catch (Exception e) {
-            callback.e(e.getMessage());
+            callback.onError(e.getMessage());
          }
          return;
       }
@@ -642,9 +642,9 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
          try {
             Gson parser = new Gson();
             Object body = response.body();
-            callback.l((BaseInfo)parser.fromJson(body != null ? ((ResponseBody)body).string() : null, BaseInfo.class));
+            callback.onSuccess((BaseInfo)parser.fromJson(body != null ? ((ResponseBody)body).string() : null, BaseInfo.class));
          } catch (Exception e) {
-            callback.e(e.getMessage());
+            callback.onError(e.getMessage());
          }
          return;
       }

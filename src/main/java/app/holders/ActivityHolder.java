@@ -25,7 +25,7 @@ public final class ActivityHolder {
      * The rescue answer: an update prompt when one is out, otherwise the repair message (or the
      * connection text) with retry and relogin.
      */
-    public void l(BaseInfo info) {
+    public void onSuccess(BaseInfo info) {
         StartActivity activity = (StartActivity) this.activity;
         if (info != null && info.isUpdate_available()) {
             activity.showAlert(activity.getString(R.string.new_update_available), activity.getString(R.string.update), "", info.getUpdate_message(),
@@ -40,7 +40,7 @@ public final class ActivityHolder {
     /**
      * The rescue request failed too: retry or relogin.
      */
-    public void e(String message) {
+    public void onError(String message) {
         StartActivity activity = (StartActivity) this.activity;
         activity.showAlert(activity.getString(R.string.connection_error), activity.getString(R.string.retry), activity.getString(R.string.relogin),
                 activity.getString(R.string.check_internet_connection), new RetryClickListener(this, baseInfoLoaded, 1), new LoginResetClickListener(this, 1), false);
