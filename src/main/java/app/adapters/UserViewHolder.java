@@ -9,7 +9,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of one stored-account row. UserListAdapter.onCreateViewHolder assigns them right after inflation.
+ * Views of one stored-account row. UserListAdapter.onCreateViewHolder assigns them right after
+ * inflation.
  */
 public final class UserViewHolder extends RecyclerView.ViewHolder {
 

@@ -51,7 +51,8 @@ public final class MenuDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Both branches set the sheet style after super.onCreate, so the base fragment is set up first.
+        // Both branches set the sheet style after super.onCreate, so the base fragment is set up
+        // first.
         if (this.variant != 0) {
             super.onCreate(savedInstanceState);
             setStyle(STYLE_NORMAL, R.style.SheetTheme);

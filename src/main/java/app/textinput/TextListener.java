@@ -1,11 +1,12 @@
 package app.textinput;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.selvivia.tiktokfollower.MainActivity;
 import com.selvivia.tiktokfollower.models.OnPostClick;
 import com.selvivia.tiktokfollower.models.PostWeb;
 
 import app.dialog.LikeOrderDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Post taps of a list with no page behind it; type 3 is the profile page's list before its posts
@@ -23,7 +24,7 @@ public final class TextListener implements OnPostClick {
         switch (this.type) {
             case 3:
             default:
-                BottomSheetDialogFragment dialog = new LikeOrderDialog(post);
+                DialogFragment dialog = new LikeOrderDialog(post);
                 dialog.setCancelable(true);
                 dialog.show(MainActivity.instance.getSupportFragmentManager(), null);
                 break;
