@@ -1,6 +1,6 @@
 package app.core;
 
-import J.g;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -220,7 +220,7 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
    }
 
    // Checks that the stored tables match the expected schema.
-   public static g validateSchema(androidx.sqlite.db.SupportSQLiteDatabase database) {
+   public static ValidationResult validateSchema(androidx.sqlite.db.SupportSQLiteDatabase database) {
       HashMap deviceColumns = new HashMap(5);
       deviceColumns.put("id", new g0.a_2("id", "INTEGER", true, 1, (String)null, 1));
       deviceColumns.put("coin", new g0.a_2("coin", "INTEGER", true, 0, (String)null, 1));
@@ -237,7 +237,7 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
          deviceMessage.append(expectedDevice);
          deviceMessage.append("\n Found:\n");
          deviceMessage.append(foundDevice);
-         return new g(deviceMessage.toString(), false);
+         return new ValidationResult(false, deviceMessage.toString());
       } else {
          HashMap userColumns = new HashMap(14);
          userColumns.put("p_id", new g0.a_2("p_id", "INTEGER", true, 1, (String)null, 1));
@@ -264,7 +264,7 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
             usersMessage.append(expectedUsers);
             usersMessage.append("\n Found:\n");
             usersMessage.append(foundUsers);
-            return new g(usersMessage.toString(), false);
+            return new ValidationResult(false, usersMessage.toString());
          } else {
             HashMap appInfoColumns = new HashMap(17);
             appInfoColumns.put("id", new g0.a_2("id", "INTEGER", true, 1, (String)null, 1));
@@ -294,10 +294,10 @@ public class ComponentHolder implements Converter, L.c_2, e_2, g1.b, n_2, r_2, K
                appInfoMessage.append(expectedAppInfo);
                appInfoMessage.append("\n Found:\n");
                appInfoMessage.append(foundAppInfo);
-               return new g(appInfoMessage.toString(), false);
+               return new ValidationResult(false, appInfoMessage.toString());
             } else {
                // A null message with true means all three tables matched.
-               return new g((String)null, true);
+               return new ValidationResult(true, null);
             }
          }
       }
